@@ -1,0 +1,4 @@
+package com.drarotor.listener;
+
+public class ImageCycleViewListener {
+}

@@ -1,0 +1,8 @@
+package com.hyphenate.runtimepermissions;
+
+/**
+ * Package-private; only code in this package can use these states.
+ */
+enum Permissions {
+	GRANTED, DENIED,NOT_FOUND
+}
