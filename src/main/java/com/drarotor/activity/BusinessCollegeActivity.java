@@ -26,6 +26,7 @@ import com.drarotor.fragment.BusinessBuyFragment;
 import com.drarotor.fragment.BusinessTextFragment;
 import com.drarotor.fragment.BusinessVideoFragment;
 import com.drarotor.util.HttpClient;
+import com.drarotor.view.ImageCycleView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

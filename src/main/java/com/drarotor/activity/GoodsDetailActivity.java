@@ -39,6 +39,7 @@ import com.drarotor.bean.http.result.StoreDesResult;
 import com.drarotor.fragment.DividerGridItemDecoration;
 import com.drarotor.layout.SyLinearLayoutManager;
 import com.drarotor.util.HttpClient;
+import com.drarotor.view.ImageCycleView;
 import com.drarotor.view.MyScrollView;
 import com.hyphenate.ui.ChatActivity;
 import com.kevin.imagecrop.view.MenuPopupWindow;

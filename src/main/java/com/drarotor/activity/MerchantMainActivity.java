@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.drarotor.bean.http.result.AdvJoinStoreResult;
 import com.drarotor.util.HttpClient;
+import com.drarotor.view.ImageCycleView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

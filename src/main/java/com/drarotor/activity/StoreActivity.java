@@ -31,6 +31,7 @@ import com.drarotor.bean.http.result.StoreDesResult;
 import com.drarotor.fragment.StoreAboutFragment;
 import com.drarotor.fragment.StoreIndexFragment;
 import com.drarotor.util.HttpClient;
+import com.drarotor.view.ImageCycleView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

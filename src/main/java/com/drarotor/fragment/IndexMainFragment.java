@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.drarotor.activity.ImageCycleView;
+import com.drarotor.view.ImageCycleView;
 import com.drarotor.activity.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.drarotor.activity.ImageCycleView;
+import com.drarotor.view.ImageCycleView;
 import com.drarotor.activity.R;
 
 /**

@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.drarotor.activity.ImageCycleView;
+import com.drarotor.view.ImageCycleView;
 import com.drarotor.activity.PhysicalStoreMenuActivity;
 import com.drarotor.activity.R;
 import com.drarotor.activity.StoreActivity;

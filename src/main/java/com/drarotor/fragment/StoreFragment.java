@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.drarotor.MyApplication;
 import com.drarotor.activity.GoodsDetailActivity;
-import com.drarotor.activity.ImageCycleView;
+import com.drarotor.view.ImageCycleView;
 import com.drarotor.activity.LoginActivity;
 import com.drarotor.activity.MoreStyleActivity;
 import com.drarotor.activity.R;

@@ -1,0 +1,7 @@
+package com.drarotor.bean;
+
+/**
+ * 邮寄地址
+ */
+public class Address {
+}

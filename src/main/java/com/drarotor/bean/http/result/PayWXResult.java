@@ -1,0 +1,53 @@
+package com.drarotor.bean.http.result;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 微信支付下单返回，datas 为调起支付所需的参数
+ */
+public class PayWXResult extends BasicHttpResult {
+    private DatasBean datas;
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public static class DatasBean {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        private String noncestr;
+        private String timestamp;
+        @SerializedName("package")
+        private String packageX;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}

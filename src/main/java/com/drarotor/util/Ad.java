@@ -1,0 +1,7 @@
+package com.drarotor.util;
+
+/**
+ * 广告
+ */
+public class Ad {
+}

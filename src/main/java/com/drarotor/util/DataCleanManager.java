@@ -1,0 +1,88 @@
+package com.drarotor.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+/**
+ * 缓存管理：统计并清除应用的内部缓存和外部缓存目录
+ */
+public class DataCleanManager {
+
+    /**
+     * 缓存总大小，如 "1.25MB"；不足 1K 时为 "0K"
+     */
+    public static String getTotalCacheSize(Context context) throws Exception {
+        long cacheSize = getFolderSize(context.getCacheDir());
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            cacheSize += getFolderSize(context.getExternalCacheDir());
+        }
+        return getFormatSize(cacheSize);
+    }
+
+    /**
+     * 清除全部缓存
+     */
+    public static void clearAllCache(Context context) {
+        deleteDir(context.getCacheDir());
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            deleteDir(context.getExternalCacheDir());
+        }
+    }
+
+    /**
+     * 删除目录中的全部内容（目录本身保留）
+     */
+    private static void deleteDir(File dir) {
+        if (dir == null || !dir.isDirectory()) {
+            return;
+        }
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                deleteDir(file);
+            }
+            file.delete();
+        }
+    }
+
+    private static long getFolderSize(File file) throws Exception {
+        long size = 0;
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        File[] fileList = file.listFiles();
+        for (File f : fileList) {
+            if (f.isDirectory()) {
+                size += getFolderSize(f);
+            } else {
+                size += f.length();
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 格式化大小：K、MB、GB、TB，保留两位小数
+     */
+    private static String getFormatSize(double size) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
+            return "0K";
+        }
+        double megaByte = kiloByte / 1024;
+        if (megaByte < 1) {
+            return new BigDecimal(kiloByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
+        }
+        double gigaByte = megaByte / 1024;
+        if (gigaByte < 1) {
+            return new BigDecimal(megaByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
+        }
+        double teraBytes = gigaByte / 1024;
+        if (teraBytes < 1) {
+            return new BigDecimal(gigaByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+        }
+        return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+    }
+}
