@@ -23,7 +23,7 @@ public class MainBroadcastRecerver extends BroadcastReceiver{
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public void onReceive(Context receiverContext, Intent intent) {
         // A missing code reads as 0, which matches no case, so the broadcast is ignored.
         int code=intent.getIntExtra("code",0);
         // Only CODE_CLICK and CODE_RELOAD_INDEX use the index; a missing one means 0.

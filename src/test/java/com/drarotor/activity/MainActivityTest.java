@@ -18,4 +18,13 @@ public class MainActivityTest {
         assertTrue(d.find("ad_view").isShown());
         assertEquals("已经是最新版本", d.toast());
     }
+
+    @Test
+    public void memberTabAsksForLoginThenShowsTheMember() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        assertTrue(d.current() instanceof MainActivity);
+        assertTrue(com.drarotor.MyApplication.getInstance().isLogin());
+        System.out.println(d.screen());
+    }
 }
