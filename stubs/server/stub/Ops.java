@@ -15,12 +15,23 @@ class Ops {
 
     static final Area[] AREAS = {
             MemberOps::answer,
+            ProfileOps::answer,
+            FleaOps::answer,
+            CartOps::answer,
+            GoodsOps::answer,
+            StoreOps::answer,
+            PhysicalOps::answer,
+            FundsOps::answer,
+            OrderOps::answer,
+            MerchantOps::answer,
+            ChatOps::answer,
     };
 
     static JsonElement answer(MallServer s, String host, String path, Map<String, String> f) {
         String op = f.get("op");
         if (op == null) op = "";
         if ("updateVersion".equals(op)) return ok(s.db.getAsJsonObject("version"));
+        if ("/exp/index".equals(path)) return OrderOps.express(s, f);
         for (Area a : AREAS) {
             JsonElement e = a.answer(s, op, f);
             if (e != null) return e;

@@ -1,6 +1,9 @@
 package com.drarotor;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -9,12 +12,16 @@ import com.drarotor.bean.Member;
 import com.drarotor.bean.MemberDes;
 import com.drarotor.bean.http.result.InvitationCodeResult;
 import com.drarotor.bean.http.result.MemberNoticResult;
+import com.drarotor.bean.http.result.UrlResult;
 import com.drarotor.util.HttpClient;
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 全局Application：保存登录状态、会员信息、商家登录结果等，供各界面共享。
@@ -45,6 +52,40 @@ public class MyApplication extends Application {
         initImageLoader();
         // 极光推送：登录时上传的 pushid 即其注册 id
         JPushInterface.init(this);
+        // 上次登录时勾选了“自动登录”：用 LoginActivity 保存在 "hjl" 里的会员数据恢复登录
+        SharedPreferences sp = getSharedPreferences("hjl", MODE_PRIVATE);
+        if (sp.getBoolean("autoLogin", false)) {
+            autoLogin(sp);
+        }
+    }
+
+    private void autoLogin(SharedPreferences sp) {
+        MemberDes des = new MemberDes(sp.getString("memberId", ""), sp.getString("memberName", ""),
+                sp.getString("token", ""), sp.getInt("memberPoints", 0), sp.getInt("payPoints", 0),
+                sp.getString("memberTime", ""), sp.getString("memberOldLoginTime", ""), sp.getInt("frozenMoney", 0));
+        des.setUserMoney(sp.getInt("userMoney", 0));
+        des.setRankName(sp.getString("rankName", ""));
+        des.setNoticeflag(sp.getString("noticeflag", ""));
+        setLogin(true);
+        setMember(des);
+        setMemberDes(des);
+        // 和登录时一样，按会员名取得会员所在的系统和服务器地址
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("op", "rollLogin");
+        params.put("username", des.getMemberName());
+        HttpClient.getInstance().post(params, new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 1) {
+                    UrlResult urlResult = new Gson().fromJson((String) msg.obj, UrlResult.class);
+                    if (urlResult.getCode() == 200) {
+                        setLabel(urlResult.getSysname());
+                        HttpClient.getInstance().setUrl(urlResult.getSysurl());
+                    }
+                }
+                return false;
+            }
+        }));
     }
 
     private void initImageLoader() {
@@ -64,6 +105,10 @@ public class MyApplication extends Application {
 
     public void setLogin(boolean login) {
         this.login = login;
+        // 退出登录后，下次启动不再自动登录
+        if (!login) {
+            getSharedPreferences("hjl", MODE_PRIVATE).edit().putBoolean("autoLogin", false).commit();
+        }
     }
 
     public Member getMember() {

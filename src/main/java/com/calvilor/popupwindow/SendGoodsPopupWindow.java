@@ -1,7 +1,9 @@
 package com.calvilor.popupwindow;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -13,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -114,6 +117,8 @@ public class SendGoodsPopupWindow extends PopupWindow {
         orderTime.setText(sendGoodsBean.getTime());
         numCount.setText(sendGoodsBean.getNum());
         orderPrice.setText(sendGoodsBean.getPrice()+"元"+sendGoodsBean.getLine()+"积分");
+        kuaidiGongsi.setText("");
+        kuaidiBianhao.setText("");
     }
 
     /**
@@ -133,20 +138,36 @@ public class SendGoodsPopupWindow extends PopupWindow {
     }
 
     /**
-     * kuaidi_gongsi and bt_commit both pass the shown sendGoodsBean to mOnSelectedListener, which
-     * is not null-checked and must be set first. Commit also sets number and dismisses.
+     * kuaidi_gongsi lets the merchant pick one of the courier companies; bt_commit passes the shown
+     * sendGoodsBean with the courier and tracking number to mOnSelectedListener, which is not
+     * null-checked and must be set first. Commit also sets number and dismisses.
      */
     @OnClick({R.id.bt_commit,R.id.kuaidi_gongsi, R.id.bt_cancel})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.quxiao:
+            case R.id.bt_cancel:
                 dismissPopupWindow();
                 break;
             case R.id.kuaidi_gongsi:
-                mOnSelectedListener.result(sendGoodsBean);
+                String[] names = new String[beanList.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = beanList.get(i).getE_name();
+                }
+                new AlertDialog.Builder(mContext).setTitle("选择快递公司").setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        kuaidiGongsi.setText(beanList.get(which).getE_name());
+                        sendGoodsBean.setECode(beanList.get(which).getE_code());
+                    }
+                }).show();
                 break;
             case R.id.bt_commit://确认
+                if (sendGoodsBean.getECode() == null) {
+                    Toast.makeText(mContext, "请选择快递公司", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 number = 2;
+                sendGoodsBean.setShippingCode(kuaidiBianhao.getText().toString());
                 mOnSelectedListener.result(sendGoodsBean);
                 dismissPopupWindow();
                 break;

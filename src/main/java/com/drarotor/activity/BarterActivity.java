@@ -429,7 +429,10 @@ public class BarterActivity extends Activity {
             if (barterTopAdvResult.getCode() == 200) {
                 topadvBeen.clear();
                 topadvBeen.addAll(barterTopAdvResult.getTopadv());
-                initData();
+                // Without ads the pager gets no adapter: its positions are folded by the ad count.
+                if (topadvBeen.size() > 0) {
+                    initData();
+                }
             }
         }
     });

@@ -305,7 +305,6 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
             // holds this same list instance.
             othersGoodsBeen.clear();
             othersGoodsBeen.addAll(barterGoodsDetailResult.getOthersGoods());
-            othersGoodsBeen.addAll(barterGoodsDetailResult.getOthersGoods());
             relaodData();
             // This runs after goodsInfoBean and descImageList are replaced, since it reads both.
             initClassDetailView();
@@ -478,6 +477,14 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
                 startActivity(intent);
             }
         });
+        collection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (login(0)) {
+                    postCollection();
+                }
+            }
+        });
         shareBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -556,11 +563,11 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
         }
         // DateBean is an inner class, so it needs the popup instance as its outer object.
         SelectGoodsPopupWindow.DateBean dateBean = mSelectGoodsPopupWindow.new DateBean();
-        // goods_qty and goods_store_price must parse as ints, so this depends on the detail
-        // response having already filled goodsInfoBean.
+        // goods_qty must parse as an int and goods_store_price (text such as "20.00") as a number,
+        // so this depends on the detail response having already filled goodsInfoBean.
         int s = Integer.valueOf(goodsInfoBean.getGoods_qty());
         dateBean.setStorage(s);
-        dateBean.setIntegral_price(Integer.valueOf(goodsInfoBean.getGoods_store_price()));
+        dateBean.setIntegral_price((int) Double.parseDouble(goodsInfoBean.getGoods_store_price()));
         dateBean.setImage(goodsInfoBean.getGoods_image());
         dateBean.setGoodName(goodsInfoBean.getGoods_name());
         mSelectGoodsPopupWindow.showPopupWindow(this,dateBean);
@@ -626,7 +633,7 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
         goodsBean.setGoods_name(fleaGoods.getGoods_name());
 
         int num= Integer.valueOf(fleaGoods.getGoods_qty());
-        int price = Integer.valueOf(fleaGoods.getGoods_store_price());
+        int price = (int) Double.parseDouble(fleaGoods.getGoods_store_price());
         goodsBean.setGoods_num(num);
         goodsBean.setGoods_image(fleaGoods.getGoods_image());
         goodsBean.setIntegral_price(price);

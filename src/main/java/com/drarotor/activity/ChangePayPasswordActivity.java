@@ -141,6 +141,7 @@ public class ChangePayPasswordActivity extends Activity {
         BasicHttpResult result = gson.fromJson(string, BasicHttpResult.class);
         if (200 == result.getCode()) {
             Utils.showToast(getResources().getString(R.string.modified_succeed), ChangePayPasswordActivity.this);
+            setResult(1);
             finish();
         } else {
             Utils.showToast(result.getPrompt(), ChangePayPasswordActivity.this);

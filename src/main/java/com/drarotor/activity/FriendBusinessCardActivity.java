@@ -303,6 +303,7 @@ public class FriendBusinessCardActivity extends Activity {
 
             @Override
             public void onClick(View v) {
+                showPopupWindow();
             }
         });
 

@@ -419,6 +419,18 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
     }
 
     /**
+     * Type 0 reloads the member tab and 2 the cart, as in MainActivity. Other values do nothing,
+     * and a tab never opened is skipped.
+     */
+    public void reload(int type) {
+        if (type == 0) {
+            reload();
+        } else if (type == 2 && shoppingCartFragment != null) {
+            ((ShoppingCartFragment) shoppingCartFragment).reload();
+        }
+    }
+
+    /**
      * 刷新商城页面，并根据会员数据显示角标
      */
     public void showBadge() {

@@ -158,6 +158,7 @@ public class MemberRegisterTwoActivity extends Activity {
                     // The base URL is switched before the second page is shown, so every later
                     // request from this screen goes to the chosen server.
                     selectSys(leabl);
+                    regValidated();
                     registerlayout.setVisibility(View.GONE);
                     nextlayout.setVisibility(View.VISIBLE);
                     index = 1;
@@ -180,6 +181,13 @@ public class MemberRegisterTwoActivity extends Activity {
                 } else {
                     finish();
                 }
+            }
+        });
+        getCode.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                getVerificationCode();
             }
         });
         saomaRegister.setOnClickListener(new View.OnClickListener() {
@@ -369,6 +377,7 @@ public class MemberRegisterTwoActivity extends Activity {
                         parmMap.put("member_passwd", password.getText().toString());
                         parmMap.put("member_mobile", phoneNumber.getText().toString());
                         parmMap.put("member_paypwd", repeatpaypassword.getText().toString());
+                        parmMap.put("vcode", inputverificationcode.getText().toString());
                         httpclient.post(parmMap, registerHandler);
                     }
 

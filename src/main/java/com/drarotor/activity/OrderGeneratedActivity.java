@@ -581,8 +581,7 @@ public class OrderGeneratedActivity extends Activity {
         } else if (1 == resultCode) {
             Log.d("lin", "resultCode" + resultCode);
             addressDialog.dismiss();
-            // A new address is applied only when info already holds an address object.
-            if (result.getInfo().getAddress() != null) {
+            {
                 String addressId = data.getStringExtra("addressId");
                 OrderGeneratedResult.DatasBean.InfoBean.AddressBean newAddress = new OrderGeneratedResult.DatasBean.InfoBean.AddressBean();
                 newAddress.setAddress_id(addressId);

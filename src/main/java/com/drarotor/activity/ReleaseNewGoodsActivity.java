@@ -642,11 +642,12 @@ public class ReleaseNewGoodsActivity extends Activity {
         builder.addFormDataPart("cate_name", goodsClassName);
         builder.addFormDataPart("area_id", addressId + "");
         builder.addFormDataPart("area_info", addressStr);
-        // The same text goes out as both goods_price and goods_store_price. It includes the
-        // R.string.point suffix that editGoodsPrice appends.
-        builder.addFormDataPart("goods_price", tvPrice.getText().toString());
+        // The same number goes out as both goods_price and goods_store_price, without the
+        // R.string.point suffix that editGoodsPrice appends for display.
+        String price = tvPrice.getText().toString().replace(getString(R.string.point), "");
+        builder.addFormDataPart("goods_price", price);
         builder.addFormDataPart("goods_name", tvGoodsName.getText().toString());
-        builder.addFormDataPart("goods_store_price", tvPrice.getText().toString());
+        builder.addFormDataPart("goods_store_price", price);
         builder.addFormDataPart("goods_body", etGoodsDes.getText().toString());
         builder.addFormDataPart("goods_tag", getTabSelecotr());
 

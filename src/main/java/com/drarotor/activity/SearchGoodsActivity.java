@@ -92,7 +92,10 @@ public class SearchGoodsActivity extends Activity {
         HttpClient client = HttpClient.getInstance();
         Map<String, String> map = new HashMap<String, String>();
         map.put("op", "goods_sua");
-        // Null or empty keys and cate_id are left out of the request.
+        // Null or empty query, keys and cate_id are left out of the request.
+        if(query!=null && !query.equals("")){
+            map.put("keywords", query);
+        }
         if(keys!=null && !keys.equals("")){
             map.put("keys", keys);
         }

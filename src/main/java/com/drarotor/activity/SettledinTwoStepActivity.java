@@ -85,10 +85,10 @@ public class SettledinTwoStepActivity extends Activity {
             map.put("act", "index2");
             map.put("client", "app");
             map.put("member_id",m.getMemberId() );
-            map.put("bank_account_number", inputAccountName.getText().toString());
-            map.put("bank_account_name", inputBankName.getText().toString());
-            map.put("bank_name", inputBranchBackName.getText().toString());
-            map.put("bank_code", inputBankAccount.getText().toString());
+            map.put("bank_account_name", inputAccountName.getText().toString());
+            map.put("bank_name", inputBankName.getText().toString());
+            map.put("bank_code", inputBranchBackName.getText().toString());
+            map.put("bank_account_number", inputBankAccount.getText().toString());
             map.put("bank_address", inputProvinceCityDistrict.getText().toString());
 
             HttpClient client = HttpClient.getInstance();

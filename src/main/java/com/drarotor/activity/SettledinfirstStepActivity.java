@@ -179,14 +179,10 @@ public class SettledinfirstStepActivity extends Activity {
             public void onClick(View view) {
 
 
-                // Slot 0 has no prerequisite. A non-null tag means the slot already holds an
-                // image, so its entry is removed first and the new crop takes the same index
-                // instead of adding a second entry.
+                // Slot 0 has no prerequisite. An image already in the slot is replaced only when
+                // a new crop arrives, so a cancelled pick keeps it.
                 imgNum = 0;
                 Log.d("List.size0", uriList.size() + "");
-                if (yingyeImg.getTag() != null) {
-                    uriList.remove(imgNum);
-                }
                 initPicSecected();
 
             }
@@ -203,9 +199,6 @@ public class SettledinfirstStepActivity extends Activity {
                 imgNum = 1;
                 Log.d("List.size1", uriList.size() + "");
                 if (yingyeImg.getTag() != null) {
-                    if (mentouImg.getTag() != null) {
-                        uriList.remove(imgNum);
-                    }
                     initPicSecected();
                 } else {
                     Toast.makeText(SettledinfirstStepActivity.this, "请先选择营业执照,再进行下一步", Toast.LENGTH_SHORT).show();
@@ -223,9 +216,6 @@ public class SettledinfirstStepActivity extends Activity {
                 imgNum = 2;
                 Log.d("List.size2", uriList.size() + "");
                 if (mentouImg.getTag() != null) {
-                    if (shenfenZhengImg.getTag() != null) {
-                        uriList.remove(imgNum);
-                    }
                     initPicSecected();
                 } else {
                     Toast.makeText(SettledinfirstStepActivity.this, "请先选择门头照,再进行下一步", Toast.LENGTH_SHORT).show();
@@ -243,9 +233,6 @@ public class SettledinfirstStepActivity extends Activity {
                 imgNum = 3;
                 Log.d("List.size3", uriList.size() + "");
                 if (shenfenZhengImg.getTag() != null) {
-                    if (shenfenFanImg.getTag() != null) {
-                        uriList.remove(imgNum);
-                    }
                     initPicSecected();
                 } else {
                     Toast.makeText(SettledinfirstStepActivity.this, "请先选择身份证正面照,再进行下一步", Toast.LENGTH_SHORT).show();
@@ -302,9 +289,10 @@ public class SettledinfirstStepActivity extends Activity {
                     filePath = mImageCaptureUri.getPath();
                 }
                 Log.d("cropImage", filePath);
-                // The URI is inserted rather than appended so the image sits at its slot index.
-                // This requires imgNum <= size, which the ordered unlocking in the click handlers
-                // provides.
+                // The URI is inserted rather than appended so the image sits at its slot index,
+                // replacing the slot's earlier image. This requires imgNum <= size, which the
+                // ordered unlocking in the click handlers provides.
+                if (imgNum < uriList.size()) uriList.remove(imgNum);
                 uriList.add(imgNum, mImageCaptureUri);
 
                 String picPath = filePath;

@@ -189,7 +189,8 @@ public class StoreActivity extends FragmentActivity {
             Log.d("IIIIIIDDDDDD", page + "");
             if (storeDesResult.getStore_banner() != null) {
                 // For grade_id 0 only the first banner is taken and the loop stops; otherwise
-                // every banner is appended in order.
+                // every banner is taken in order. Each page carries the banners again.
+                mImageUrl.clear();
                 for (int i = 0; i < storeDesResult.getStore_banner().size(); i++) {
                     if (storeDesResult.getGrade_id()==0){
                         mImageUrl.add(storeDesResult.getStore_banner().get(0));

@@ -154,7 +154,7 @@ public class TransferIntegralActivity extends Activity {
                     // isNotNull has already parsed this text and checked that it is at least 10
                     // and not above the member's balance.
                     int num = Integer.valueOf(integralNum.getText().toString());
-                    int zz = Integer.valueOf(memberDes.getZzfxrate());
+                    double zz = Double.valueOf(memberDes.getZzfxrate());
                     int handling_charge = (int) Math.round((double) zz / 100 * num);
                     submitZz(num);
                 }
@@ -182,7 +182,7 @@ public class TransferIntegralActivity extends Activity {
         } else if (Integer.valueOf(integralNum.getText().toString())<10){
             Toast.makeText(this, "转账积分不能小于10积分!", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
-        } else if(Integer.valueOf(integralNum.getText().toString())>member.getUserMoney()){
+        } else if(Integer.valueOf(integralNum.getText().toString())>memberDes.getUserMoney()){
             Toast.makeText(this, "转账积分不能大于可用积分！", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
         } else if(payPassword.getText().toString().length()==0){

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.drarotor.activity.CashierDeskActivity;
-import com.drarotor.activity.MyOrderDesActivity;
+import com.drarotor.activity.BusinessOrderDesActivity;
 import com.drarotor.activity.R;
 import com.drarotor.bean.http.result.BasicHttpResult;
 import com.drarotor.bean.http.result.GetOrderDesResult;
@@ -55,7 +55,7 @@ public class BusinessOrderDesRecyclerViewAdapter extends RecyclerView.Adapter<Re
     GetOrderDesResult.DatasBean orderDes;
 
     /**
-     * The context must be an Activity for the pay button and a MyOrderDesActivity for the cancel
+     * The context must be an Activity for the pay button and a BusinessOrderDesActivity for the cancel
      * reply. order supplies the goods, state and amounts; orderDes supplies the receiver, express,
      * invoice and fee text.
      */
@@ -260,10 +260,10 @@ public class BusinessOrderDesRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 case 1:
                     Gson gson = new Gson();
                     BasicHttpResult result = gson.fromJson((String) msg.obj, BasicHttpResult.class);
-                    // Only code 200 closes the screen, and it casts context to MyOrderDesActivity.
+                    // Only code 200 closes the screen, and it casts context to BusinessOrderDesActivity.
                     // The prompt toast shows on any code.
                     if (200 == result.getCode()) {
-                        ((MyOrderDesActivity) context).close();
+                        ((BusinessOrderDesActivity) context).close();
                     }
                     if (result.getPrompt() != null) {
                         Toast.makeText(context, result.getPrompt(), Toast.LENGTH_SHORT).show();

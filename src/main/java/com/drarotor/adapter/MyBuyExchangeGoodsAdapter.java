@@ -95,9 +95,9 @@ public class MyBuyExchangeGoodsAdapter extends RecyclerView.Adapter<MyBuyExchang
         String str = mContext.getString(R.string.integral_1_d);
         String order_sn_1_s = mContext.getString(R.string.order_sn_1_s);
         String order_status_1_s = mContext.getString(R.string.order_status_1_s);
-        // The store price must be a plain integer string, e.g. "120" shows 120. A decimal, empty
-        // or null value throws NumberFormatException here.
-        int price=Integer.parseInt(bean.getGoods_store_price());
+        // The store price is a number such as "120.00", shown as 120. An empty or null value
+        // throws here.
+        int price=(int) Double.parseDouble(bean.getGoods_store_price());
         viewHolder.tvOrderId.setText(String.format(order_sn_1_s,bean.getOrder_sn()));
         viewHolder.tvOrderStatus.setText(String.format(order_status_1_s,bean.getStatus()));
         viewHolder.tvGoodsPrice.setText(String.format(str,price));

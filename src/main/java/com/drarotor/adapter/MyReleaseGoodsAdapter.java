@@ -74,9 +74,9 @@ public class MyReleaseGoodsAdapter extends RecyclerView.Adapter<MyReleaseGoodsAd
         final ReleaseGoodsResult.DatasBean bean = datas.get(position);
         ImageLoader.getInstance().displayImage(bean.getGoods_image(), viewHolder.img);
         String priceFormat = mContext.getString(R.string.integral_1_d);
-        // The price string must be a whole number. "120" is formatted through integral_1_d, while
-        // "12.50" throws NumberFormatException.
-        int price = Integer.parseInt(bean.getGoods_store_price());
+        // The price string is a number such as "120.00"; its whole points are formatted through
+        // integral_1_d.
+        int price = (int) Double.parseDouble(bean.getGoods_store_price());
         viewHolder.tvGoodsPrice.setText(String.format(priceFormat, price));
         viewHolder.tvGoodsName.setText(bean.getGoods_name());
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {

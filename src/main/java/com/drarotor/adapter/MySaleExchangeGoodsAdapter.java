@@ -82,9 +82,9 @@ public class MySaleExchangeGoodsAdapter extends RecyclerView.Adapter<MySaleExcha
         String strContactWay = mContext.getString(R.string.contact_way_1_s);
         String strAddress = mContext.getString(R.string.address_1_s);
 
-        // Goods_store_price must be a plain integer string such as "120". A value like "120.00" or
-        // an empty string makes parseInt throw while binding.
-        int goodsPrice= Integer.parseInt(bean.getGoods_store_price());
+        // Goods_store_price is a number such as "120.00", shown as whole points. An empty string
+        // makes parseDouble throw while binding.
+        int goodsPrice= (int) Double.parseDouble(bean.getGoods_store_price());
 
         holder.tvOrderId.setText(String.format(strOrderId,bean.getOrder_sn()));
         holder.tvOrderStatus.setText(String.format(strOrderStatus,bean.getStatus()));

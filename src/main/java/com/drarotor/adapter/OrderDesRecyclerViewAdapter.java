@@ -193,7 +193,7 @@ public class OrderDesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
             ((VHFooter) viewHolder).tvPayType.setText(String.format(res.getString(R.string.pay_type_1_s), orderDes.getPay_type()));
 
-            ((VHFooter) viewHolder).tvInvoiceInfo.setText(String.format(res.getString(R.string.pay_type_1_s), orderDes.getInvoice_info()));
+            ((VHFooter) viewHolder).tvInvoiceInfo.setText(String.format(res.getString(R.string.invoice_info_1_s), orderDes.getInvoice_info()));
         }
     }
 

@@ -345,7 +345,7 @@ public class BorrowPaymentFragment extends Fragment {
                     remarks.setText("注:可用消费积分结算消费之后不返还，借用结算消费需要支付" + infoResult.getDatas().getJiexf_fee().toString() + "%手续费，最多" + infoResult.getDatas().getJiexf_max_fee().toString() + "积分");
                     multiple.setText(" " + infoResult.getDatas().getJiexfsuan().toString() + "倍");
                 } else {
-                    payIntegral.setHint("最多可转" + member.getUserMoney() + "积分");
+                    payIntegral.setHint("最多可转" + memberDes.getUserMoney() + "积分");
                     remarks.setText("注:结算支付需要支付" + infoResult.getDatas().getJie_fan().toString() + "%手续费，最多" + infoResult.getDatas().getJie_max_fee().toString() + "积分");
                 }
             }

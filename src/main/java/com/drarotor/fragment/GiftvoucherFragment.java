@@ -142,9 +142,9 @@ public class GiftvoucherFragment extends Fragment {
                     if (127 == memberDes.getRank_user()) {
                         submitZz(user_money);
                     } else {
-                        // The amount is passed as both the amount and the charge. For 100 the
-                        // message gets 0, the name, 100 and 100.
-                        dialog1(user_money, user_money);
+                        // The charge is the transfer rate's share of the amount, as on the transfer
+                        // screen. For 100 at rate "2.5" the message gets 97, the name, 3 and 100.
+                        dialog1(user_money, (int) Math.round(Double.valueOf(memberDes.getZzfxrate()) / 100 * user_money));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class GiftvoucherFragment extends Fragment {
             Toast.makeText(getActivity(), "转账积分不能小于10积分!", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
             return false;
-        } else if (Integer.valueOf(integralNum.getText().toString()) > member.getUserMoney()) {
+        } else if (Integer.valueOf(integralNum.getText().toString()) > memberDes.getUserMoney()) {
             Toast.makeText(getActivity(), "转账积分不能大于可用积分！", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
             return false;

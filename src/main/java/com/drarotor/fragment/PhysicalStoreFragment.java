@@ -257,6 +257,7 @@ public class PhysicalStoreFragment extends Fragment{
                 if(middleadv != null){
                     middleadvBeen.clear();
                     middleadvBeen.addAll(adverResult.getMiddleadv());
+                    hostStore();
                 }
                 List<PhysicalStoreAdverResult.TopadvBean> topadvs = adverResult.getTopadv();
                 if(topadvs != null){

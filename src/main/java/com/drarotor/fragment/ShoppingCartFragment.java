@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.drarotor.activity.MainActivity;
+import com.drarotor.activity.MainTwoActivity;
 import com.drarotor.activity.OrderGeneratedActivity;
 import com.drarotor.activity.R;
 import com.drarotor.adapter.ShoppingCartRecyclerViewAdapter;
@@ -430,7 +431,11 @@ public class ShoppingCartFragment extends Fragment {
 
     @OnClick(R.id.bt_goto_store)
     public void onClick() {
-        ((MainActivity) getActivity()).click(0);
+        if (getActivity() instanceof MainTwoActivity) {
+            ((MainTwoActivity) getActivity()).click(0);
+        } else {
+            ((MainActivity) getActivity()).click(0);
+        }
     }
 
     @OnClick({R.id.bt_more, R.id.bt_finish, R.id.bt_edit, R.id.bt_clearing, R.id.checkBox})

@@ -338,8 +338,8 @@ public class SortLifeFragment extends Fragment {
 					return ;
 				}
 				if(storeBean!=null){
-					Intent intent = new Intent(getActivity(),PhysicalStoreMenuActivity.class);
-					intent.putExtra("classId",storeBean.getStore_id());
+					Intent intent = new Intent(getActivity(),StoreActivity.class);
+					intent.putExtra("store_id",storeBean.getStore_id());
 					startActivity(intent);
 				}
 			}

@@ -160,6 +160,17 @@ public class StoreFragment extends Fragment implements
 				}else{
 					imgScrollToTop.setVisibility(View.INVISIBLE);
 				}
+				// 拖动后抬起时已到底部且没有正在加载，加载下一页热销商品
+				if (event.getAction() == MotionEvent.ACTION_MOVE) {
+					index++;
+				}
+				if (event.getAction() == MotionEvent.ACTION_UP && index > 0) {
+					index = 0;
+					if (scrollView.getChildAt(0).getMeasuredHeight() <= v.getScrollY() + v.getHeight() && !loadFlag) {
+						tvLoad.setVisibility(View.VISIBLE);
+						loadHotsellDatas();
+					}
+				}
 				return false;
 			}
 		});
@@ -343,7 +354,7 @@ public class StoreFragment extends Fragment implements
 		HttpClient httpClient = HttpClient.getInstance();
 		RequestBody body = new FormBody.Builder().add("act", "index")
 				.add("op", "goods_sua")
-				.add("page", "1")
+				.add("page", pagesize + "")
 				.add("sales_type", "3")
 				.add("size", "20").build();
 		httpClient.post(body, handler);

@@ -73,6 +73,8 @@ public class StoreHotSellFragment extends Fragment {
 		// Grid with two columns.
 		layoutManager = new SyGridLayoutManager(getActivity(), 2);
 		recyclerView.setLayoutManager(layoutManager);
+		// 拖动交给外层的 ScrollView，由它在到底部时加载下一页
+		recyclerView.setNestedScrollingEnabled(false);
 	}
 
 	private void iniListener() {

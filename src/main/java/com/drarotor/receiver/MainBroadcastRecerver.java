@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.drarotor.activity.MainActivity;
+import com.drarotor.activity.MainTwoActivity;
 
 /**
- * Routes in-app broadcasts to MainActivity by their "code" extra. The casts below only work when
- * this receiver was registered from a MainActivity.
+ * Routes in-app broadcasts to the home that registered this receiver (MainActivity or
+ * MainTwoActivity) by their "code" extra.
  */
 public class MainBroadcastRecerver extends BroadcastReceiver{
     public static final String ACTION = "com.drarotor.receiver.MainBroadcastRecerver";
@@ -28,6 +29,17 @@ public class MainBroadcastRecerver extends BroadcastReceiver{
         int code=intent.getIntExtra("code",0);
         // Only CODE_CLICK and CODE_RELOAD_INDEX use the index; a missing one means 0.
         int index=intent.getIntExtra("index",0);
+        if (context instanceof MainTwoActivity) {
+            MainTwoActivity home = (MainTwoActivity) context;
+            switch (code) {
+                case CODE_RELOAD: home.reload(); break;
+                case CODE_SHOW_BADGE: home.showBadge(); break;
+                case CODE_SHOW_STORE_INDEX: home.click(0); break;
+                case CODE_CLICK: home.click(index); break;
+                case CODE_RELOAD_INDEX: home.reload(index); break;
+            }
+            return;
+        }
         switch (code){
             case CODE_RELOAD:
                 ((MainActivity)context).reload();

@@ -64,8 +64,7 @@ public class WaitSendAdapter extends RecyclerView.Adapter<WaitSendAdapter.MyView
             holder.lianximaijia.setVisibility(View.VISIBLE);
             holder.quxiaodingdan.setVisibility(View.GONE);
             holder.chakanwuliu.setVisibility(View.GONE);
-            // In this adapter state "20" hides fahuo as well as quxiaodingdan and chakanwuliu.
-            holder.fahuo.setVisibility(View.GONE);
+            holder.fahuo.setVisibility(View.VISIBLE);
         }else if (dataBean.getOrder_state().equals("30")){
             holder.lianximaijia.setVisibility(View.VISIBLE);
             holder.quxiaodingdan.setVisibility(View.GONE);
@@ -131,6 +130,7 @@ public class WaitSendAdapter extends RecyclerView.Adapter<WaitSendAdapter.MyView
                     Bundle bundle=new Bundle();
                     // `"" +` turns the phone value into a String whatever its type, and a null
                     // becomes "null". getReciver_info must not be null.
+                    bundle.putString("order_id", dataBean.getOrder_id());
                     bundle.putString("order_phone", "" + dataBean.getReciver_info().getPhone());
                     bundle.putString("order_address", dataBean.getReciver_info().getAddress());
                     bundle.putString("order_name", dataBean.getBuyer_name());

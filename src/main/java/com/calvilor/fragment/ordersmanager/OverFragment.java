@@ -78,6 +78,7 @@ public class OverFragment extends Fragment {
     }
     private void initView() {
         managerListAdapter = new OverAdapter(getActivity(), goodsManagerResults);
+        managerListAdapter.setHandler(handler);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
         goodsRecyclerview.setLayoutManager(mLinearLayoutManager);
         goodsRecyclerview.setAdapter(managerListAdapter);

@@ -19,6 +19,7 @@ import com.calvilor.bean.http.result.BusinessmentResult;
 import com.calvilor.bean.http.result.OrderResult;
 import com.google.gson.Gson;
 import com.drarotor.MyApplication;
+import com.drarotor.activity.LogisticsActivity;
 import com.drarotor.activity.R;
 import com.drarotor.listener.EndLessOnScrollListener;
 import com.drarotor.util.HttpClient;
@@ -83,7 +84,7 @@ public class WaitDetermineFragment extends Fragment {
         @Override
         public boolean handleMessage(Message msg) {
             int what = msg.what;
-            // Both values of what open the same chat, so what only reaches the log.
+            // what 0 opens a chat with the buyer; what 1 carries the order id and shows its logistics.
             if (what==0){
                 Log.d("ZZ",""+what);
                 String userId = msg.getData().getString("userId");
@@ -91,13 +92,24 @@ public class WaitDetermineFragment extends Fragment {
 
             }else {
                 Log.d("ZZ",""+what);
-                String userId = msg.getData().getString("userId");
-                lainximaijia(userId);
+                String orderId = msg.getData().getString("userId");
+                chakanwuliu(orderId);
 
             }
             return false;
         }
     });
+    private void chakanwuliu(String orderId) {
+        for (OrderResult.DataBean order : goodsManagerResults) {
+            if (order.getOrder_id().equals(orderId)) {
+                Intent intent = new Intent(getActivity(), LogisticsActivity.class);
+                intent.putExtra("id", order.getShipping_code());
+                intent.putExtra("name", order.getE_name());
+                intent.putExtra("num", order.getE_code());
+                startActivity(intent);
+            }
+        }
+    }
     private void lainximaijia(String userId) {
         // Without a userId no chat is opened.
         if (userId != null) {

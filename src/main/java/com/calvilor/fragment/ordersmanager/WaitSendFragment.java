@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.calvilor.adapter.ordermanageradapter.WaitSendAdapter;
+import com.calvilor.bean.http.result.BasicHttpResult;
 import com.calvilor.bean.http.result.BusinessmentResult;
 import com.calvilor.bean.http.result.CourierCompanyResult;
 import com.calvilor.bean.http.result.OrderResult;
@@ -86,6 +87,7 @@ public class WaitSendFragment extends Fragment {
                 sendGoodsBean.setPrice(bundle.getString("order_price"));
                 sendGoodsBean.setNum(bundle.getString("order_num"));
                 sendGoodsBean.setTime(bundle.getString("order_time"));
+                sendGoodsBean.setOrderId(bundle.getString("order_id"));
 
                 showPopupWindow(sendGoodsBean);
 
@@ -133,7 +135,7 @@ public class WaitSendFragment extends Fragment {
         managerListAdapter = new WaitSendAdapter(getActivity(), goodsManagerResults);
         managerListAdapter.setHandler(handler);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
-        goodsRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        goodsRecyclerview.setLayoutManager(mLinearLayoutManager);
         goodsRecyclerview.setAdapter(managerListAdapter);
 
         // Each end-of-list scroll requests another page. currentPage is only logged; the page sent
@@ -172,7 +174,7 @@ public class WaitSendFragment extends Fragment {
                     .setOnSelectedListener(new SendGoodsPopupWindow.OnSelectedListener() {
                         @Override
                         public void result(SendGoodsBean bean) {
-                            SendGoodsStar();
+                            SendGoodsStar(bean);
                         }
                     });
         }
@@ -180,8 +182,43 @@ public class WaitSendFragment extends Fragment {
         sendGoodsPopupWindow.showPopupWindow(getActivity(), _bean, been);
     }
 
-    private void SendGoodsStar() {
+    /**
+     * 发货：订单、快递公司和快递单号交给服务器，成功后重新加载待发货列表
+     */
+    private void SendGoodsStar(SendGoodsBean bean) {
+        BusinessmentResult businessmentResult = MyApplication.getInstance().getBusinessmentResult();
+        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("op", "sendGoods")
+                .addFormDataPart("act", "index2")
+                .addFormDataPart("client", "spp")
+                .addFormDataPart("order_id", bean.getOrderId())
+                .addFormDataPart("e_code", bean.getECode())
+                .addFormDataPart("shipping_code", bean.getShippingCode())
+                .addFormDataPart("store_id", businessmentResult.getDatas().getStore_id() + "")
+                .addFormDataPart("token", businessmentResult.getDatas().getToken());
+        HttpClient.getInstance().post(requestBodyBuilder.build(), sendHandler);
     }
+
+    private Handler sendHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            String str = (String) msg.obj;
+            if (msg.what == 1) {
+                BasicHttpResult result = new Gson().fromJson(str, BasicHttpResult.class);
+                Toast.makeText(getActivity(), result.getPrompt(), Toast.LENGTH_SHORT).show();
+                if (result.getCode() == 200) {
+                    page = 1;
+                    goodsManagerResults.clear();
+                    reload();
+                    loadData();
+                }
+            } else if (null != str && !"".equals(str)) {
+                Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            }
+            return false;
+        }
+    });
 
     /**
      * Needs the logged-in BusinessmentResult in MyApplication for store_id and token. The page

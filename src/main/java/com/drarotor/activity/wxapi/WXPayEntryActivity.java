@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Bind(R.id.layout)
     LinearLayout layout;
     /**
-     * 1 means no response yet. onResp overwrites it with errCode, and onDestroy passes it to
+     * 1 means no response yet. onResp overwrites it with errCode, and bt_ok passes it to
      * setResult.
      */
     private int payResult=1;//0 支付成功 -1支付失败
@@ -199,6 +199,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @OnClick(R.id.bt_ok)
     public void onClick() {
+        setResult(payResult);
         finish();
     }
 }

@@ -530,11 +530,8 @@ public class CashierDeskPopupWindow extends PopupWindow implements View.OnClickL
         }
 
         // 现金 double
-        private int xjamt;
+        private double xjamt;
 
-        /**
-         * Returns the int field as a double; callers format and send it as a floating-point value.
-         */
         public double getXjamt() {
             return xjamt;
         }

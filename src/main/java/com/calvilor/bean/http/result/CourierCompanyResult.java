@@ -13,5 +13,15 @@ public class CourierCompanyResult extends BasicHttpResult {
     }
 
     public static class DataBean {
+        private String e_code;//快递公司代码
+        private String e_name;//快递公司名称
+
+        public String getE_code() {
+            return e_code;
+        }
+
+        public String getE_name() {
+            return e_name;
+        }
     }
 }

@@ -20,6 +20,9 @@ public class OrderResult extends BasicHttpResult {
         private String easem_name;//买家环信账号
         private ReciverInfoBean reciver_info;//收货信息
         private List<GoodsBean> goods;
+        private String shipping_code;//快递单号
+        private String e_code;//快递公司代码
+        private String e_name;//快递公司名称
 
         public String getOrder_id() {
             return order_id;
@@ -47,6 +50,18 @@ public class OrderResult extends BasicHttpResult {
 
         public List<GoodsBean> getGoods() {
             return goods;
+        }
+
+        public String getShipping_code() {
+            return shipping_code;
+        }
+
+        public String getE_code() {
+            return e_code;
+        }
+
+        public String getE_name() {
+            return e_name;
         }
 
         public static class ReciverInfoBean {

@@ -11,6 +11,9 @@ public class SendGoodsBean {
     private String num;//数量
     private String price;//金额
     private String line;//积分
+    private String orderId;//订单编号
+    private String eCode;//快递公司代码
+    private String shippingCode;//快递单号
 
     public String getName() {
         return name;
@@ -66,5 +69,29 @@ public class SendGoodsBean {
 
     public void setLine(String line) {
         this.line = line;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getECode() {
+        return eCode;
+    }
+
+    public void setECode(String eCode) {
+        this.eCode = eCode;
+    }
+
+    public String getShippingCode() {
+        return shippingCode;
+    }
+
+    public void setShippingCode(String shippingCode) {
+        this.shippingCode = shippingCode;
     }
 }

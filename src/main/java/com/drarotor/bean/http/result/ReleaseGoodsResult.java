@@ -16,7 +16,7 @@ public class ReleaseGoodsResult extends BasicHttpResult {
         private String goods_id;
         private String goods_name;
         private String goods_image;
-        private String goods_store_price;//积分价格（整数）
+        private String goods_store_price;//积分价格，如 "20.00"
         private String order_id;
         private String order_sn;//订单编号
         private String pay_sn;//支付单号

@@ -1,0 +1,32 @@
+package com.drarotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.drarotor.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashierDeskActivityTest {
+
+    @Test
+    public void aServiceOrderPaidWithAlipayOrUnionPayStaysUnpaid() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("btn4");
+        d.tapText("课程订单");
+        d.tap("menu_obligations");
+        d.tap("bt_goto_pay");
+        assertEquals("¥199.00", ((TextView) d.find("tv_order_price")).getText().toString());
+        d.tap("item_alipay");
+        assertEquals("支付失败", d.toast());
+        d.tap("item_union_pay");
+        assertTrue(d.current() instanceof CashierDeskActivity);
+        assertEquals(10, MyOrderActivityTest.order(d, "9").get("order_state").getAsInt());
+    }
+}

@@ -1,0 +1,133 @@
+package com.drarotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarotor.Device;
+import com.drarotor.saomiao.zxing.android.CaptureActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+
+    @Test
+    public void settlementPaysTheMemberAndShowsInTheLog() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.row("recyclerView", 6);
+        assertTrue(d.current() instanceof PaymentActivity);
+        settle(d, "13800000002", "100");
+        assertEquals("支付成功", d.toast());
+        assertTrue(d.current() instanceof MainActivity);
+        // 100 and the 5% fee
+        assertEquals(95, member(d, "1").get("user_money").getAsInt());
+        assertEquals(150, member(d, "2").get("user_money").getAsInt());
+
+        d.row("recyclerView", 6);
+        d.tap("btn2");
+        assertEquals("13800000002 -100 支付成功", logRow(d));
+    }
+
+    @Test
+    public void settlementBeyondTheBalanceWithItsFeeIsRefused() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.row("recyclerView", 6);
+        settle(d, "13800000002", "195");
+        assertEquals("可用积分不足（含手续费10积分）", d.toast());
+        assertTrue(d.current() instanceof PaymentActivity);
+        assertEquals(200, member(d, "1").get("user_money").getAsInt());
+    }
+
+    @Test
+    public void consumptionSettlementFromAScannedCardPaysWithConsumptionPoints() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("menu1");
+        d.tap("saoyisao_layout");
+        assertTrue(d.current() instanceof CaptureActivity);
+        scanPicture(d, "member_id=2&member_name=13800000002&member_truename=小红&inv=A10002");
+        assertTrue(d.current() instanceof FriendBusinessCardActivity);
+        d.row("recycler_select_menu", 3);
+        assertTrue(d.current() instanceof PaymentActivity);
+        assertEquals("13800000002", ((TextView) d.find("transer_id")).getText().toString());
+        d.type("et_searchView", "13800000002");
+        d.tap("bt_search");
+        d.row("recyclerView", 0);
+        d.type("pay_integral", "60");
+        d.type("pay_password", "666666");
+        d.tap("bt_submit");
+        assertEquals("支付成功", d.toast());
+        JsonObject payer = member(d, "1");
+        assertEquals(40, payer.get("kyxiaofei_money").getAsInt());
+        // fee: 60 / 2 * 10%
+        assertEquals(197, payer.get("user_money").getAsInt());
+        assertEquals(80, member(d, "2").get("user_money").getAsInt());
+    }
+
+    private static void settle(Device d, String account, String amount) {
+        d.type("et_searchView", account);
+        d.tap("bt_search");
+        d.row("recyclerView", 0);
+        d.type("transer_id", account);
+        d.type("pay_integral", amount);
+        d.type("pay_password", "666666");
+        d.tap("bt_submit");
+    }
+
+    /** The first row of the log page: member, amount and status. */
+    private static String logRow(Device d) {
+        RecyclerView list = null;
+        for (View root : d.windows()) {
+            View v = root.findViewById(R.id.my_scrollView);
+            if (v != null) list = (RecyclerView) v.findViewById(R.id.recyclerView);
+        }
+        View row = list.getChildAt(0);
+        return ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText()
+                + " " + ((TextView) row.findViewById(R.id.tv_status)).getText();
+    }
+
+    /** Hands the scan screen a picture of a QR code, as picking it from the album does. */
+    private static void scanPicture(Device d, String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) b.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+        }
+        File f = File.createTempFile("card", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        d.tap("capture_album");
+        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        d.settle();
+    }
+
+    private static JsonObject member(Device d, String id) {
+        for (com.google.gson.JsonElement e : d.server.db().getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("member_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no member " + id);
+    }
+}

@@ -1,0 +1,116 @@
+package com.drarotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.drarotor.Device;
+import com.google.gson.JsonObject;
+import com.kevin.imagecrop.activity.CropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataActivityTest {
+    @Test
+    public void eachFieldIsSavedAndTheScreenReloads() throws Exception {
+        Device d = open();
+        edit(d, "bt_nick_name", "大明");
+        edit(d, "bt_select_name", "王小明");
+        edit(d, "bt_id_card", "11010119900101123X");
+        edit(d, "bt_qq", "12345678");
+        d.tap("bt_sex");
+        d.tapText("女");
+        d.tapText("确定");
+        d.tap("bt_select_time");
+        d.tapText("1991年");
+        d.tapText("确定");
+
+        JsonObject m = member(d);
+        assertEquals("大明", m.get("member_nickname").getAsString());
+        assertEquals("王小明", m.get("member_truename").getAsString());
+        assertEquals("11010119900101123X", m.get("member_cardno").getAsString());
+        assertEquals("12345678", m.get("member_qq").getAsString());
+        assertEquals("2", m.get("member_sex").getAsString());
+        assertEquals("1991-01-01", m.get("member_birthday").getAsString());
+        assertEquals("大明", text(d, "tv_nick_name"));
+        assertEquals("王**", text(d, "tv_true_name"));
+        assertEquals("11010*************", text(d, "tv_id_card_code"));
+        assertEquals("12345678", text(d, "et_qq"));
+        assertEquals("女", text(d, "tv_sex"));
+        assertEquals("1991-01-01", text(d, "tv_brithday"));
+    }
+
+    @Test
+    public void badInputIsRefusedAndTrueNameAndIdCardAreSetOnce() throws Exception {
+        Device d = open();
+        edit(d, "bt_id_card", "12345");
+        assertEquals("请输入有效的身份证号码！", d.toast());
+        assertTrue(d.current() instanceof com.drarotor.activity.personal.IdCardActivity);
+        d.back();
+        edit(d, "bt_qq", "12a45");
+        assertEquals("请输入有效的QQ号码！", d.toast());
+        d.back();
+        assertEquals("", member(d).get("member_cardno").getAsString());
+        assertEquals("", member(d).get("member_qq").getAsString());
+
+        edit(d, "bt_select_name", "王小明");
+        d.tap("bt_select_name");
+        assertTrue(d.current() instanceof PersonalDataActivity);
+    }
+
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        Device d = open();
+        shadowOf(d.current().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        d.tap("bt_avatar");
+        d.tap("picture_pick");
+        // 相册是设备的一部分：这里由测试选出一张图
+        File picture = new File(d.current().getCacheDir(), "gallery.png");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        d.settle();
+        assertTrue(d.current() instanceof CropActivity);
+        d.tap("crop_done");
+        assertTrue(d.current() instanceof PersonalDataActivity);
+        assertEquals("avatar_1.jpeg", member(d).get("member_avatar").getAsString());
+    }
+
+    /** The personal data screen, from the member tab's avatar. */
+    private static Device open() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("img");
+        return d;
+    }
+
+    /** Opens a field's editor from the personal data screen, types the value and saves it. */
+    private static void edit(Device d, String row, String value) {
+        d.tap(row);
+        d.type("et_id_card", value);
+        d.tap("tv_rigth");
+    }
+
+    private static JsonObject member(Device d) {
+        return d.server.db().getAsJsonArray("members").get(0).getAsJsonObject();
+    }
+
+    private static String text(Device d, String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+}

@@ -1,0 +1,69 @@
+package com.drarotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.drarotor.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchSelectActivityTest {
+    @Test
+    public void typedWordFindsOnlyMatchingGoodsAndItsHistoryRowSearchesAgain() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("menu1");
+        d.tap("searchView");
+        d.type("et_searchView", "耳机");
+        pressEnter(d, "et_searchView");
+        assertTrue(d.current() instanceof SearchActivity);
+        assertEquals(1, rows(d, "recyclerView"));
+        d.findText("蓝牙耳机 Pro");
+
+        d.back();
+        d.back();
+        d.tap("searchView");
+        d.row("history", 0);
+        assertTrue(d.current() instanceof SearchGoodsActivity);
+        assertEquals(1, rows(d, "search_recycler"));
+        d.findText("蓝牙耳机 Pro");
+    }
+
+    @Test
+    public void hotWordSearchesItsGoods() throws Exception {
+        Device d = Device.launch();
+        d.tap("searchView");
+        d.tapText("苹果");
+        assertTrue(d.current() instanceof SearchActivity);
+        assertEquals(1, rows(d, "recyclerView"));
+        d.findText("新疆阿克苏苹果 5斤装");
+    }
+
+    @Test
+    public void emptyWordListsEveryGoodsOnSale() throws Exception {
+        Device d = Device.launch();
+        d.tap("searchView");
+        pressEnter(d, "et_searchView");
+        assertTrue(d.current() instanceof SearchActivity);
+        assertEquals(d.server.db().getAsJsonArray("goods").size(), rows(d, "recyclerView"));
+    }
+
+    /** The keyboard's Enter key on a field, as a person presses it. */
+    private static void pressEnter(Device d, String idName) {
+        View v = d.find(idName);
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        d.settle();
+    }
+
+    static int rows(Device d, String list) {
+        return ((RecyclerView) d.find(list)).getAdapter().getItemCount();
+    }
+}
