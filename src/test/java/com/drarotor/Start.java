@@ -16,9 +16,10 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    static final String HELP = "commands: screen | tap ID | text TEXT | type ID TEXT | row ID N | back | quit";
+    static final String HELP = "commands: screen | tap ID | touch ID | text TEXT | type ID TEXT | enter ID | row ID N | back | quit";
 
     public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("start.home", args[0]);
         Result r = JUnitCore.runClasses(Start.class);
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -26,7 +27,8 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Device d = Device.launch("127.0.0.3");
+        String home = "com.drarotor.activity." + System.getProperty("start.home", "MainActivity");
+        Device d = Device.launch("127.0.0.3", Class.forName(home).asSubclass(android.app.Activity.class));
         System.out.println(d.screen() + HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -37,7 +39,9 @@ public class Start {
                     case "screen": break;
                     case "tap": d.tap(w[1]); break;
                     case "text": d.tapText(line.trim().substring(5)); break;
+                    case "touch": d.touch(w[1]); break;
                     case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "enter": d.enter(w[1]); break;
                     case "row": d.row(w[1], Integer.parseInt(w[2])); break;
                     case "back": d.back(); break;
                     default: System.out.println(HELP); continue;

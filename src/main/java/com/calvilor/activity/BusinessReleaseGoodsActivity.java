@@ -84,8 +84,8 @@ public class BusinessReleaseGoodsActivity extends Activity{
 
     private Context mContext;
     private List<Uri> uriList = new ArrayList<>();
-    private  String guige;
-    private String imageBanner;
+    private  String guige = "";
+    private String imageBanner = "";
     private String imageDetail;
     private int goodsId;
     private int imgNum;

@@ -23,6 +23,7 @@ import com.calvilor.adapter.GuiGeOptionAdapter;
 import com.drarotor.activity.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Edits a list of option strings for a goods item. On leaving, the list goes back to the caller as
@@ -145,10 +146,15 @@ public class GoodsGuigeActivity extends Activity {
     //删除选项
     private void deleteOption() {
         if(positaon.size()>0){
+            // 从大到小删除，前面的下标不会因删除而移动
+            Collections.sort(positaon, Collections.<Integer>reverseOrder());
             for(int i=0;i<positaon.size();i++){
                 int x= Integer.valueOf(positaon.get(i));
                 getOption.remove(x);
             }
+            positaon.clear();
+            bottomdel.setVisibility(View.GONE);
+            bottomAdd.setVisibility(View.VISIBLE);
             optionAdapter.notifyDataSetChanged();
         }
         Log.d("guigeSize",""+getOption.size());
@@ -192,14 +198,14 @@ public class GoodsGuigeActivity extends Activity {
         }
     }
     /**
-     * Any non-empty selection swaps the add bar for the delete bar. Positions are added to
-     * positaon, never replaced.
+     * Any non-empty selection swaps the add bar for the delete bar. positaon becomes the adapter's
+     * live list of checked positions.
      */
     private void RedOption(ArrayList<Integer>option) {
         if(option.size()>0){
             bottomAdd.setVisibility(View.GONE);
             bottomdel.setVisibility(View.VISIBLE);
-            positaon.addAll(option);
+            positaon = option;
         }
     }
     private void initView() {

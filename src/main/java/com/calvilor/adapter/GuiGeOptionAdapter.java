@@ -74,6 +74,8 @@ public class GuiGeOptionAdapter extends RecyclerView.Adapter<GuiGeOptionAdapter.
             });
 
         }
+        holder.selectCB.setOnCheckedChangeListener(null);
+        holder.selectCB.setChecked(pos.contains(position));
         holder.selectCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -91,8 +93,7 @@ public class GuiGeOptionAdapter extends RecyclerView.Adapter<GuiGeOptionAdapter.
                     handler.sendMessage(msg);
 
                 } else {
-                    // Unchecking any box empties the whole list, not just this position.
-                    pos.clear();
+                    pos.remove(Integer.valueOf(position));
                 }
 
 

@@ -34,7 +34,7 @@ public class MyExchangeGoodsTest {
         Device d = open("13800000002", "654321", "我卖出的");
         assertTrue(d.current() instanceof MySaleExchangeGoodsActivity);
         d.tap("bt_receiving");
-        assertEquals("发货成功", d.toast());
+        d.findText("订单状态：已发货");
         assertEquals(30, find(d, "orders", "order_id", "1").get("order_state").getAsInt());
     }
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -48,7 +47,6 @@ public class VersionUpdateTest {
         MainActivity main = startAgain(d);
         assertTrue(d.findText("2.7.0: 新增扫码付款").isShown());
 
-        bindDownLoadService();
         signedLikeThisApp(update());
         d.findText("更新").performClick();
         Intent install = idleUntilStarted();
@@ -68,7 +66,6 @@ public class VersionUpdateTest {
         Device d = Device.launch();
         publish(d, BuildConfig.VERSION_CODE + 1, 0);
         startAgain(d);
-        bindDownLoadService();
         d.findText("更新").performClick();
         idleUntil(() -> isShown(d, "下载失败"));
 
@@ -104,14 +101,6 @@ public class VersionUpdateTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         d.settle();
         return main;
-    }
-
-    /** Robolectric doesn't bind services itself: DownLoadService is connected to bindService as the system would. */
-    private static void bindDownLoadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, DownLoadService.class);
-        DownLoadService service = Robolectric.buildService(DownLoadService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class), service.onBind(intent));
     }
 
     /** Robolectric can't read an archive's signer: the file is declared signed with this app's key. */

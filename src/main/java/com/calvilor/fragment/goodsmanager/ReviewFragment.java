@@ -89,9 +89,6 @@ public class ReviewFragment extends Fragment {
         View view = inflater.inflate(R.layout.faragment_page, container, false);
         goodsRecyclerview = (RecyclerView) view.findViewById(R.id.goods_recyclerview);
 
-        // This load starts before initView, so the adapter must be created before postHandler
-        // delivers the reply.
-        loadData();
         initView();
 
         isCreateView = true;
@@ -101,8 +98,6 @@ public class ReviewFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Can request again after the request in onCreateView, and each reply is handled on its
-        // own.
         if (getUserVisibleHint()) {
             loadData();
         }
@@ -144,8 +139,8 @@ public class ReviewFragment extends Fragment {
         GoodsManagerResult managerResult = gson.fromJson(string, GoodsManagerResult.class);
         if (managerResult.getCode() == 200) {
             if (managerResult.getData().size() != 0) {
-                // Rows are appended to the list the adapter holds. No code in this class ever
-                // clears it.
+                // Every request is for page 1, so the reply replaces the rows the adapter holds.
+                goodsManagerResults.clear();
                 goodsManagerResults.addAll(managerResult.getData());
                 reload();
 

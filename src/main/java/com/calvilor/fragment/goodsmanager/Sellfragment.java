@@ -80,9 +80,6 @@ public class Sellfragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.faragment_page, container, false);
         goodsRecyclerview = (RecyclerView) view.findViewById(R.id.goods_recyclerview);
-        // The reply arrives through postHandler on this thread, so it cannot be handled before
-        // this method returns. By then initView has installed the adapter that reload() notifies.
-        loadData();
         initView();
         // Set last, so setUserVisibleHint only loads once the list is wired up.
         isCreateView = true;
@@ -92,8 +89,8 @@ public class Sellfragment extends Fragment{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // loadData can run from here, from onCreateView and from setUserVisibleHint. Each
-        // successful reply is appended to the list and never replaces earlier rows.
+        // loadData can run from here and from setUserVisibleHint. Every request is for page 1, so
+        // each successful reply replaces the rows.
         if (getUserVisibleHint()) {
             loadData();
         }
@@ -155,6 +152,7 @@ public class Sellfragment extends Fragment{
         // A code other than 200, or an empty data list, leaves both the list and the adapter
         // untouched.
         if (goodsManagerResult.getCode() == 200 && goodsManagerResult.getData().size() != 0) {
+            goodsManagerResults.clear();
             goodsManagerResults.addAll(goodsManagerResult.getData());
             reload();
         }

@@ -61,9 +61,6 @@ public class ViolationFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.faragment_page, container, false);
 		goodsRecyclerview = (RecyclerView) view.findViewById(R.id.goods_recyclerview);
-		// The reply comes back through postHandler on this thread after this method returns. That
-		// means initView has set the adapter before loadSuccess uses it.
-		loadData();
 		initView();
 		isCreateView = true;
 		return view;
@@ -72,8 +69,8 @@ public class ViolationFragment extends Fragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// This is one of three places that call loadData. Successful replies are appended to the
-		// list, never replacing earlier rows.
+		// loadData also runs from setUserVisibleHint. Every request is for page 1, so a successful
+		// reply replaces the rows.
 		if (getUserVisibleHint()) {
 			loadData();
 		}
@@ -130,6 +127,7 @@ public class ViolationFragment extends Fragment {
 		GoodsManagerResult goodsManagerResult = gson.fromJson(data, GoodsManagerResult.class);
 		// A code other than 200, or an empty data list, leaves the list unchanged.
 		if (goodsManagerResult.getCode() == 200 && goodsManagerResult.getData().size() != 0) {
+					goodsManagerResults.clear();
 					goodsManagerResults.addAll(goodsManagerResult.getData());
 					reload();
 		}

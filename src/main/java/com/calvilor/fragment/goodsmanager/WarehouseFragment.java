@@ -75,9 +75,6 @@ public class WarehouseFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.faragment_page, container, false);
 		goodsRecyclerview = (RecyclerView) view.findViewById(R.id.goods_recyclerview);
-		// The reply is handled on this thread only after this method returns, so the adapter set
-		// by initView is in place for loadSuccess.
-		loadData();
 		initView();
 		isCreateView = true;
 		return view;
@@ -85,8 +82,8 @@ public class WarehouseFragment extends Fragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// loadData also runs from onCreateView, setUserVisibleHint and the scroll listener. Every
-		// successful reply appends rows.
+		// loadData also runs from setUserVisibleHint and the scroll listener. Every successful
+		// reply appends rows.
 		if (getUserVisibleHint()) {
 			loadData();
 		}

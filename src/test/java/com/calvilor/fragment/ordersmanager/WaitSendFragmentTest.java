@@ -73,14 +73,14 @@ public class WaitSendFragmentTest {
     }
 
     /** The list of the pager's shown page. */
-    static RecyclerView page(Device d, String pagerId) {
+    public static RecyclerView page(Device d, String pagerId) {
         ViewPager pager = (ViewPager) d.find(pagerId);
         View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         return (RecyclerView) v.findViewById(R.id.goods_recyclerview);
     }
 
     /** Taps the view with this id in row n of the list. */
-    static void tapIn(Device d, RecyclerView list, int n, int id) {
+    public static void tapIn(Device d, RecyclerView list, int n, int id) {
         list.findViewHolderForAdapterPosition(n).itemView.findViewById(id).performClick();
         d.settle();
     }

@@ -1,0 +1,50 @@
+package com.calvilor.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.calvilor.fragment.ordersmanager.WaitSendFragmentTest;
+import com.drarotor.Device;
+import com.drarotor.activity.MerchantLoginActivityTest;
+import com.drarotor.activity.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsManagerFragmentTest {
+    @Test
+    public void goodsTakenOffSaleGoToTheWarehouseAndBackOnSale() throws Exception {
+        Device d = MerchantLoginActivityTest.merchant();
+        d.tap("menu4");
+        assertEquals(4, list(d).getAdapter().getItemCount());
+        d.tap("goods_tab_sell");
+        RecyclerView sell = list(d);
+        assertEquals(4, sell.getAdapter().getItemCount());
+        WaitSendFragmentTest.tapIn(d, sell, 0, R.id.xiajia);
+        assertEquals("下架成功", d.toast());
+        assertEquals(0, goods(d, "10").get("goods_state").getAsInt());
+        assertEquals(3, sell.getAdapter().getItemCount());
+        d.tap("goods_tab_warehouse");
+        RecyclerView warehouse = list(d);
+        assertEquals(1, warehouse.getAdapter().getItemCount());
+        WaitSendFragmentTest.tapIn(d, warehouse, 0, R.id.shangjia);
+        assertEquals("上架成功", d.toast());
+        assertEquals(1, goods(d, "10").get("goods_state").getAsInt());
+    }
+
+    private static RecyclerView list(Device d) {
+        return WaitSendFragmentTest.page(d, "goods_manager_pager");
+    }
+
+    private static JsonObject goods(Device d, String id) {
+        for (JsonElement e : d.server.db().getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goods_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no goods " + id);
+    }
+}

@@ -1,0 +1,41 @@
+package com.drarotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.drarotor.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceActivityTest {
+
+    @Test
+    public void helpTopicsAndTheWebChatOpenTheirPages() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("img_setting");
+        d.tap("helpandfeedback");
+        assertTrue(d.current() instanceof CustomerServiceActivity);
+
+        d.row("csrecyclerview", 2);
+        assertTrue(d.current() instanceof WebViewActivity);
+        assertEquals("http://service.example/h5/he003.html", loadedUrl(d));
+        d.back();
+
+        d.tap("cus_ser_layout");
+        assertTrue(d.current() instanceof WebViewActivity);
+        assertEquals("在线客服", ((TextView) d.find("topTv")).getText().toString());
+        assertTrue(loadedUrl(d).contains("/webim/im.html"));
+    }
+
+    private static String loadedUrl(Device d) {
+        return shadowOf((WebView) d.find("web_view")).getLastLoadedUrl();
+    }
+}

@@ -1,0 +1,153 @@
+package com.drarotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.drarotor.Device;
+import com.drarotor.MyApplication;
+import com.drarotor.util.HttpClient;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.drarotor.saomiao.zxing.android.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MemberRegisterTwoActivityTest {
+
+    @Test
+    public void registersWithTheSmsCodeAndTheNewMemberLogsIn() throws Exception {
+        Device d = Device.launch();
+        fillFirstPage(d, "zhangsan", "13900000009", "CN100001");
+        d.tap("getcode");
+        String code = sentCode(d, "13900000009");
+        assertEquals("验证码已发送，验证码：" + code, d.toast());
+        d.type("inputverificationcode", code);
+        d.tap("nextstep");
+        // 邀请码前缀 CN 选中的服务器
+        assertEquals("https://mall.example/appapi/index.php?", HttpClient.getInstance().getUrl());
+        fillSecondPageAndSubmit(d);
+
+        assertEquals("注册成功", d.toast());
+        assertTrue(d.current() instanceof LoginActivity);
+        JsonObject m = member(d, "zhangsan");
+        assertEquals("13900000009", m.get("member_mobile").getAsString());
+        assertEquals("1", m.get("inviter_id").getAsString());
+        assertEquals("888888", m.get("pay_password").getAsString());
+
+        d.type("user_name_et", "zhangsan");
+        d.type("password_et", "abc123");
+        d.tap("login_bt");
+        assertTrue(d.current() instanceof MainActivity);
+        assertEquals(m.get("member_id").getAsString(), MyApplication.getInstance().getMember().getMemberId());
+    }
+
+    @Test
+    public void refusesAnUnknownInvitationCodeAndAWrongSmsCode() throws Exception {
+        Device d = Device.launch();
+        fillFirstPage(d, "lisi", "13900000008", "CN999999");
+        d.tap("nextstep");
+        assertEquals("邀请码错误", d.toast());
+
+        d.tap("login_back");
+        d.type("yq_code", "CN100001");
+        d.tap("getcode");
+        d.type("inputverificationcode", "wrong!");
+        d.tap("nextstep");
+        fillSecondPageAndSubmit(d);
+        assertEquals("短信验证码错误", d.toast());
+        assertTrue(d.current() instanceof MemberRegisterTwoActivity);
+        assertNull(member(d, "lisi"));
+
+        d.tap("login_back");
+        d.type("account_number", "13800000002");
+        d.tap("nextstep");
+        assertEquals("用户名已存在", d.toast());
+    }
+
+    @Test
+    public void takesTheInvitationCodeFromAScannedQrCode() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        String invitation = MyApplication.getInstance().getInvitationCodeResult().getInv_url();
+        d.tap("img_setting");
+        d.tap("out_login");
+        d.tap("register_tv");
+        d.tap("saoma_register");
+        assertTrue(d.current() instanceof CaptureActivity);
+        d.tap("capture_album");
+        pickPicture(d, qrPicture(d.current(), invitation));
+
+        assertTrue(d.current() instanceof MemberRegisterTwoActivity);
+        assertEquals("CN100001", ((android.widget.EditText) d.find("yq_code")).getText().toString());
+    }
+
+    /** Plays the album app: hands the picked picture back to the activity that asked for one. */
+    private static void pickPicture(Device d, Uri picture) {
+        ReflectionHelpers.callInstanceMethod(d.current(), "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 1),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(picture)));
+        d.settle();
+    }
+
+    private static Uri qrPicture(Activity a, String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) b.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+        }
+        File f = new File(a.getCacheDir(), "invitation.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    private static void fillFirstPage(Device d, String name, String phone, String invitation) {
+        d.tap("menu4");
+        d.tap("register_tv");
+        d.type("account_number", name);
+        d.type("password", "abc123");
+        d.type("password_two", "abc123");
+        d.type("phone_number", phone);
+        d.type("yq_code", invitation);
+        d.type("count_verlitiaion", "0");
+    }
+
+    private static void fillSecondPageAndSubmit(Device d) {
+        d.type("settingpaypawwsord", "888888");
+        d.type("repeatpaypassword", "888888");
+        if (!((android.widget.CheckBox) d.find("yes_register")).isChecked()) d.tap("yes_register");
+        d.tap("over");
+    }
+
+    private static String sentCode(Device d, String phone) {
+        return d.server.db().getAsJsonObject("sms_codes").getAsJsonObject(phone).get("vcode").getAsString();
+    }
+
+    private static JsonObject member(Device d, String name) {
+        for (JsonElement e : d.server.db().getAsJsonArray("members")) {
+            if (name.equals(e.getAsJsonObject().get("member_name").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
