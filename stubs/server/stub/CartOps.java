@@ -371,7 +371,8 @@ class CartOps {
         return o;
     }
 
-    private static JsonObject channelData(String payType, String paySn, String amount) {
+    /** The order data alone (FundsOps's transfer fee takes it without the prompt). */
+    static JsonObject channelData(String payType, String paySn, String amount) {
         switch (payType == null ? "" : payType) {
             case "1": {
                 JsonObject d = new JsonObject();

@@ -4,7 +4,6 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -72,8 +71,8 @@ class FundsOps {
             case "transPay": {
                 JsonObject log = pending(s, id, f.get("logid"));
                 if (log == null) return Ops.fail(400, "该转账已完成或已取消");
-                return channel(f.get("pay_type"), "T" + log.get("logid").getAsString(),
-                        Math.max(1, Math.round(log.get("amount").getAsInt() * 0.3)));
+                return CartOps.channelData(f.get("pay_type"), "T" + log.get("logid").getAsString(),
+                        String.format("%.2f", (double) Math.max(1, Math.round(log.get("amount").getAsInt() * 0.3))));
             }
             case "transCancel":
                 return transCancel(s, m, f);
@@ -164,31 +163,6 @@ class FundsOps {
             if (l.get("logid").getAsString().equals(logid)) return l;
         }
         return null;
-    }
-
-    /** The order data the payment service's SDK takes: 1 WeChat Pay, 2 Alipay, 3 UnionPay. */
-    private static JsonObject channel(String payType, String sn, double cash) {
-        String amount = String.format("%.2f", cash);
-        switch (payType == null ? "" : payType) {
-            case "1": {
-                JsonObject d = new JsonObject();
-                d.addProperty("appid", "wx0000000000000000");
-                d.addProperty("partnerid", "1900000109");
-                d.addProperty("prepayid", "wx" + sn);
-                d.addProperty("noncestr", Integer.toHexString(sn.hashCode()));
-                d.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
-                d.addProperty("package", "Sign=WXPay");
-                d.addProperty("sign", Integer.toHexString((sn + amount).hashCode()).toUpperCase());
-                return Ops.ok(d);
-            }
-            case "2":
-                return Ops.ok(new JsonPrimitive("app_id=2016000000000000&method=alipay.trade.app.pay&out_trade_no="
-                        + sn + "&total_amount=" + amount + "&subject=" + sn));
-            case "3":
-                return Ops.ok(new JsonPrimitive("tn" + sn));
-            default:
-                return Ops.fail(400, "请选择支付方式");
-        }
     }
 
     // ---- extraction ----

@@ -1,4 +1,4 @@
-// Stands in for the mall server's order ops (my orders by state, details, cancel, delete, confirm receipt, paying an unpaid one, the service orders) and for the express-tracking API.
+// Stands in for the mall server's order ops (my orders by state, details, cancel, delete, confirm receipt, the service orders) and for the express-tracking API.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -31,7 +31,6 @@ class OrderOps {
             case "orders_del":
             case "del_vr_order":
             case "confirm_receipt":
-            case "voucherUsed":
                 break;
             default:
                 return null;
@@ -72,15 +71,11 @@ class OrderOps {
                 if (state != 0 && state != 40) return Ops.fail(400, "该订单不能删除");
                 o.addProperty("delete_state", 1);
                 return done(o, "订单已删除");
-            case "confirm_receipt":
+            default: // confirm_receipt
                 if (state != 30) return Ops.fail(400, "该订单不能确认收货");
                 o.addProperty("order_state", 40);
                 o.addProperty("finnshed_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 return done(o, "确认收货成功");
-            default:
-                // voucherUsed: what the cashier popup pays for this unpaid order's pay_sn
-                if (state != 10) return Ops.fail(400, "订单不存在或已支付");
-                return CartOps.payBean(s, m, o.get("pay_sn").getAsString());
         }
     }
 

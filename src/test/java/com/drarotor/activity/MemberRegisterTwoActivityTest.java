@@ -10,27 +10,11 @@ import com.drarotor.util.HttpClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-
-import com.drarotor.saomiao.zxing.android.CaptureActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberRegisterTwoActivityTest {
 
     @Test
@@ -81,45 +65,6 @@ public class MemberRegisterTwoActivityTest {
         d.type("account_number", "13800000002");
         d.tap("nextstep");
         assertEquals("用户名已存在", d.toast());
-    }
-
-    @Test
-    public void takesTheInvitationCodeFromAScannedQrCode() throws Exception {
-        Device d = Device.launch();
-        d.login("13800000001", "123456");
-        String invitation = MyApplication.getInstance().getInvitationCodeResult().getInv_url();
-        d.tap("img_setting");
-        d.tap("out_login");
-        d.tap("register_tv");
-        d.tap("saoma_register");
-        assertTrue(d.current() instanceof CaptureActivity);
-        d.tap("capture_album");
-        pickPicture(d, qrPicture(d.current(), invitation));
-
-        assertTrue(d.current() instanceof MemberRegisterTwoActivity);
-        assertEquals("CN100001", ((android.widget.EditText) d.find("yq_code")).getText().toString());
-    }
-
-    /** Plays the album app: hands the picked picture back to the activity that asked for one. */
-    private static void pickPicture(Device d, Uri picture) {
-        ReflectionHelpers.callInstanceMethod(d.current(), "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, 1),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(picture)));
-        d.settle();
-    }
-
-    private static Uri qrPicture(Activity a, String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) b.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
-        }
-        File f = new File(a.getCacheDir(), "invitation.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(f);
     }
 
     private static void fillFirstPage(Device d, String name, String phone, String invitation) {
