@@ -5,7 +5,6 @@ set -e
 cd "$(dirname "$0")"
 mkdir -p target/generated-sources/r target/classes
 res=(-S src/main/res)
-[ -n "$BOOT_RES" ] && res+=(-S "$BOOT_RES")
 pk=()
 for a in target/aar/*.aar; do
   d=${a%.aar}

@@ -41,10 +41,9 @@ class MemberOps {
                 JsonObject o = Ops.ok(null);
                 o.addProperty("inv_code", code);
                 // 邀请二维码里的文字：扫码的一方从中读出 member_id、member_name，末 8 位是邀请码
-                o.addProperty("inv_url", "https://shop.example/wap/register.html?member_id=" + m.get("member_id").getAsString()
-                        + "&member_name=" + m.get("member_name").getAsString()
-                        + "&member_truename=" + m.get("member_truename").getAsString() + "&inv_code=" + code);
+                o.addProperty("inv_url", invUrl(m));
                 o.addProperty("inv_image", "https://shop.example/qr/" + code + ".png");
+                o.addProperty("mem_image", "https://shop.example/qr/" + code + ".png");
                 return o;
             }
             case "sendSms": {
@@ -121,6 +120,13 @@ class MemberOps {
             default:
                 return null;
         }
+    }
+
+    /** The invitation link of a member, the text of its QR card. */
+    static String invUrl(JsonObject m) {
+        return "https://shop.example/wap/register.html?member_id=" + m.get("member_id").getAsString()
+                + "&member_name=" + m.get("member_name").getAsString()
+                + "&member_truename=" + m.get("member_truename").getAsString() + "&inv_code=" + m.get("inv_code").getAsString();
     }
 
     /** The member as the app may see it. */
