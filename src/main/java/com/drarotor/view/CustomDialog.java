@@ -23,7 +23,7 @@ public class CustomDialog extends Dialog {
     }
 
     public static class Builder {
-        private Context context;
+        protected Context context;
         private String title;
         private View contentView;
         private String positiveButtonText;
@@ -58,7 +58,11 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog create() {
-            final CustomDialog dialog = new CustomDialog(context);
+            return build(new CustomDialog(context));
+        }
+
+        /** Lays the title, the content view and the buttons out in the given dialog. */
+        protected <D extends Dialog> D build(final D dialog) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View layout = View.inflate(context, R.layout.custom_dialog, null);
             TextView titleView = (TextView) layout.findViewById(R.id.dialog_title);

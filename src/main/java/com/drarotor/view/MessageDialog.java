@@ -1,92 +1,38 @@
 package com.drarotor.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
+import android.view.Gravity;
 import android.widget.TextView;
 
-import com.drarotor.activity.R;
 
 /**
  * 提示对话框：标题 + 提示文字 + 确定/取消按钮（未设置的按钮不显示）。
  * 按钮只回调监听器，是否关闭由监听器决定。
  */
-public class MessageDialog extends Dialog {
+public class MessageDialog extends CustomDialog {
 
     public MessageDialog(Context context) {
         super(context);
     }
 
-    public static class Builder {
-        private Context context;
-        private String title;
-        private String message;
-        private String positiveButtonText;
-        private String negativeButtonText;
-        private DialogInterface.OnClickListener positiveButtonClickListener;
-        private DialogInterface.OnClickListener negativeButtonClickListener;
-
+    public static class Builder extends CustomDialog.Builder {
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setTitle(String title) {
-            this.title = title;
-            return this;
+            super(context);
         }
 
         public Builder setMessage(String message) {
-            this.message = message;
+            TextView text = new TextView(context);
+            text.setGravity(Gravity.CENTER);
+            text.setTextColor(0xff666666);
+            text.setTextSize(15);
+            text.setText(message);
+            setContentView(text);
             return this;
         }
 
-        public Builder setPositiveButton(String positiveButtonText, DialogInterface.OnClickListener listener) {
-            this.positiveButtonText = positiveButtonText;
-            this.positiveButtonClickListener = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(String negativeButtonText, DialogInterface.OnClickListener listener) {
-            this.negativeButtonText = negativeButtonText;
-            this.negativeButtonClickListener = listener;
-            return this;
-        }
-
+        @Override
         public MessageDialog create() {
-            final MessageDialog dialog = new MessageDialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            View layout = View.inflate(context, R.layout.message_dialog, null);
-            TextView titleView = (TextView) layout.findViewById(R.id.dialog_title);
-            if (title != null) {
-                titleView.setText(title);
-            } else {
-                titleView.setVisibility(View.GONE);
-            }
-            ((TextView) layout.findViewById(R.id.dialog_message)).setText(message);
-            setButton((Button) layout.findViewById(R.id.dialog_positive), positiveButtonText,
-                    positiveButtonClickListener, dialog, DialogInterface.BUTTON_POSITIVE);
-            setButton((Button) layout.findViewById(R.id.dialog_negative), negativeButtonText,
-                    negativeButtonClickListener, dialog, DialogInterface.BUTTON_NEGATIVE);
-            dialog.setContentView(layout);
-            return dialog;
-        }
-
-        private void setButton(Button button, String text, final DialogInterface.OnClickListener listener,
-                               final Dialog dialog, final int which) {
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
-            }
-            button.setText(text);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onClick(dialog, which);
-                }
-            });
+            return build(new MessageDialog(context));
         }
     }
 }
