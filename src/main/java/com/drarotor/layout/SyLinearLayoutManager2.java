@@ -1,19 +1,13 @@
 package com.drarotor.layout;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * 适应内容高度的竖直线性布局管理器（订单详情：头部、商品、底部三类条目）。
  */
-public class SyLinearLayoutManager2 extends LinearLayoutManager {
+public class SyLinearLayoutManager2 extends SyLinearLayoutManager {
 
     public SyLinearLayoutManager2(Context context) {
         super(context);
-    }
-
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
     }
 }

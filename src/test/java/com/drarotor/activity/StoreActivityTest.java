@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class StoreActivityTest {
         assertTrue(d.current() instanceof StoreActivity);
         assertEquals("数码天地", text(d, "topTv"));
         assertEquals(4, rows(d, "recyclerView"));
+        assertEquals(4, shownRows(d, "recyclerView"));
         d.tap("btn2");
         assertEquals("13900000002", text(d, "phone_num"));
         d.tap("map_address");
@@ -45,6 +47,16 @@ public class StoreActivityTest {
         dragUp(d, d.find("scrollView"));
         assertEquals("已经到最后了", text(d, "foot_tv"));
         assertEquals(2, banners(d));
+    }
+
+    /** The rows laid out within the list's own height, which the page's ScrollView scrolls. */
+    static int shownRows(Device d, String id) {
+        RecyclerView list = (RecyclerView) d.find(id);
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getBottom() <= list.getHeight()) n++;
+        }
+        return n;
     }
 
     private static String text(Device d, String id) {
