@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's chat manager (com.hyphenate.chat.EMChatManager): messages kept in memory.
+// Stand-in for the chat SDK's chat manager (com.hyphenate.chat.EMChatManager): messages kept in memory and delivered to their receiver.
 package com.hyphenate.chat;
 
 import java.util.HashMap;
@@ -17,7 +17,10 @@ public class EMChatManager {
     }
 
     private Map<String, EMConversation> conversations() {
-        String user = EMClient.getInstance().getCurrentUser();
+        return conversations(EMClient.getInstance().getCurrentUser());
+    }
+
+    private Map<String, EMConversation> conversations(String user) {
         String key = user == null ? "" : user;
         Map<String, EMConversation> map = accounts.get(key);
         if (map == null) {
@@ -39,7 +42,10 @@ public class EMChatManager {
      * missing, otherwise null is returned for it.
      */
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
-        Map<String, EMConversation> map = conversations();
+        return conversation(conversations(), id, createIfNotExists);
+    }
+
+    private static EMConversation conversation(Map<String, EMConversation> map, String id, boolean createIfNotExists) {
         EMConversation conversation = map.get(id);
         if (conversation == null && createIfNotExists) {
             conversation = new EMConversation(id);
@@ -56,9 +62,14 @@ public class EMChatManager {
     }
 
     /**
-     * Adds the message to the conversation with its receiver.
+     * Adds the message to the conversation with its receiver and delivers it: the receiver's
+     * account gets it, from the sender, in its conversation with the sender (a message to oneself
+     * is in that conversation once).
      */
     public synchronized void sendMessage(EMMessage message) {
         getConversation(message.getTo(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
+        if (!message.getTo().equals(message.getFrom())) {
+            conversation(conversations(message.getTo()), message.getFrom(), true).appendMessage(message);
+        }
     }
 }

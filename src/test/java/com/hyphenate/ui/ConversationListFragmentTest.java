@@ -87,13 +87,13 @@ public class ConversationListFragmentTest {
     }
 
     @Test
-    public void eachMemberSeesOnlyTheirOwnConversations() throws Exception {
+    public void messageReachesItsReceiverAsTheirs() throws Exception {
         Device d = Device.launch();
         d.login("13800000001", "123456");
         d.tap("menu1");
         d.tapText("充电宝 20000mAh");
         d.tap("share");
-        d.type("chat_input", "只给会员1看");
+        d.type("chat_input", "充电宝还有货吗");
         d.tap("chat_send");
         d.back();
         d.back();
@@ -105,7 +105,10 @@ public class ConversationListFragmentTest {
         d.type("password_et", "654321");
         d.tap("login_bt");
         d.tap("menu2");
-        assertEquals("暂无会话", text(d, "conversation_empty"));
+        ListView list = (ListView) d.find("conversation_list");
+        assertEquals("m13800000001", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        d.row("conversation_list", 0);
+        assertEquals("m13800000001：充电宝还有货吗", lastRow(d, "chat_list", android.R.id.text1));
     }
 
     private static String text(Device d, String id) {
