@@ -58,16 +58,22 @@ class StoreOps {
         return a;
     }
 
-    /** One page of the goods on sale, in a class (or its sub-classes) and/or matching a search word, sorted as asked. */
+    /**
+     * One page of the goods on sale, in a class (or its sub-classes) and/or matching a search word,
+     * of the stores of store_type (1 mall, 2 physical; 0 or none: all), sorted as asked.
+     */
     static JsonArray goods(MallServer s, Map<String, String> f) {
         String cate = f.get("cate_id");
         String words = f.containsKey("keys") ? f.get("keys") : f.get("keywords");
+        String type = f.get("store_type");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.db.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (g.get("goods_state").getAsInt() != 1) continue;
             if (cate != null && !cate.isEmpty() && !inClass(s, g.get("gc_id").getAsString(), cate)) continue;
             if (words != null && !g.get("goods_name").getAsString().contains(words)) continue;
+            if (type != null && !"0".equals(type)
+                    && !type.equals(Ops.find(s.db.getAsJsonArray("stores"), "store_id", g.get("store_id").getAsString()).get("store_type").getAsString())) continue;
             list.add(g);
         }
         Comparator<JsonObject> order;

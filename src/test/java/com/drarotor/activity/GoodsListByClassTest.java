@@ -44,7 +44,7 @@ public class GoodsListByClassTest {
         Device d = Device.launch();
         d.tapText("文化");
         assertTrue(d.current() instanceof CultureActivity);
-        assertEquals(1, rows(d, "goods_list"));
+        assertEquals(8, rows(d, "goods_list"));
         d.tapText("书法");
         assertTrue(d.current() instanceof SearchGoodsActivity);
         d.findText("书法入门课程 12课时");
@@ -52,7 +52,7 @@ public class GoodsListByClassTest {
         d.back();
         d.tapText("智慧城市");
         assertTrue(d.current() instanceof SmartCityActivity);
-        assertEquals(1, rows(d, "goods_list"));
+        assertEquals(8, rows(d, "goods_list"));
         d.findText("同城物流配送服务");
     }
 

@@ -49,7 +49,7 @@ public class ReleaseNewGoodsActivityTest {
         JsonArray all = d.server.db().getAsJsonArray("flea_goods");
         JsonObject g = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("35.00", g.get("goods_store_price").getAsString());
-        assertEquals("11", g.get("gc_id").getAsString());
+        assertEquals("21", g.get("gc_id").getAsString());
         assertEquals("北京 北京市 朝阳区", g.get("flea_area_name").getAsString());
         assertTrue(g.get("goods_image").getAsString().endsWith(".jpeg"));
         d.back();

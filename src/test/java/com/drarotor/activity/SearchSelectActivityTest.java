@@ -52,7 +52,28 @@ public class SearchSelectActivityTest {
         d.tap("searchView");
         pressEnter(d, "et_searchView");
         assertTrue(d.current() instanceof SearchActivity);
+        // 滑到最后一件加载下一页，直到没有更多
+        RecyclerView list = (RecyclerView) d.find("recyclerView");
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            d.settle();
+        }
         assertEquals(d.server.db().getAsJsonArray("goods").size(), rows(d, "recyclerView"));
+    }
+
+    @Test
+    public void storeTypeChoiceKeepsTheGoodsOfMallOrPhysicalStores() throws Exception {
+        Device d = Device.launch();
+        d.tap("searchView");
+        d.type("et_searchView", "同城");
+        pressEnter(d, "et_searchView");
+        assertEquals(2, rows(d, "recyclerView"));
+        d.tap("rb_1");
+        assertEquals(1, rows(d, "recyclerView"));
+        d.findText("同城物流配送服务");
+        d.tap("rb_2");
+        assertEquals(1, rows(d, "recyclerView"));
+        d.findText("同城快递 1公斤内");
     }
 
     /** The keyboard's Enter key on a field, as a person presses it. */

@@ -63,9 +63,9 @@ public class StoreFragmentTest {
         assertEquals("1", d.current().getIntent().getStringExtra("cate_id"));
         d.back();
 
-        // 热销：按销量排在第一的商品
+        // 热销：第一页 20 件，按销量排在第一的商品
         RecyclerView hot = hotList(d);
-        assertEquals(d.server.db().getAsJsonArray("goods").size(), hot.getAdapter().getItemCount());
+        assertEquals(Math.min(20, d.server.db().getAsJsonArray("goods").size()), hot.getAdapter().getItemCount());
         d.tapText("充电宝 20000mAh");
         assertTrue(d.current() instanceof GoodsDetailActivity);
         assertEquals("8", d.current().getIntent().getStringExtra("goodsId"));
@@ -76,7 +76,7 @@ public class StoreFragmentTest {
         Device d = Device.launch();
         int first = hotList(d).getAdapter().getItemCount();
         JsonArray goods = d.server.db().getAsJsonArray("goods");
-        for (int i = goods.size(); i < 25; i++) {
+        for (int i = goods.size(); i < 35; i++) {
             JsonObject g = goods.get(0).getAsJsonObject().deepCopy();
             g.addProperty("goods_id", "" + (100 + i));
             g.addProperty("goods_name", "新品 " + i);
@@ -85,11 +85,11 @@ public class StoreFragmentTest {
         }
 
         dragToBottom(d);
-        assertEquals(first + 5, hotList(d).getAdapter().getItemCount());
-        assertTrue(d.findText("新品 24").isShown());
+        assertEquals(first + 15, hotList(d).getAdapter().getItemCount());
+        assertTrue(d.findText("新品 34").isShown());
 
         dragToBottom(d);
-        assertEquals(first + 5, hotList(d).getAdapter().getItemCount());
+        assertEquals(first + 15, hotList(d).getAdapter().getItemCount());
         assertEquals("已经到最后了", ((TextView) d.find("tv_load")).getText().toString());
     }
 
