@@ -1,4 +1,4 @@
-// Stand-in for the mall server's funds ops: account log, transfers, points vouchers, extraction and settlement.
+// Stand-in for the mall server's funds ops: account log, transfers, points vouchers, extraction, settlement, recharge and multiple integral.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,8 @@ import java.util.Map;
  * user_money, change_desc, amount, peer}], "replay_log" [{member_id, add_time, amount}], "vouchers"
  * [{vourchid, member_id (holder), giver_id, member_name, member_truename, poyint, vourch_type,
  * rtudate, add_time, end_time, vourch_flag, vourch_status, pay_sn}], "settle_log" [{member_id, kind,
- * add_time, member_name, amount, status}].
+ * add_time, member_name, amount, status}], "recharges" [{pdr_id, pdr_sn, member_id, pdr_amount,
+ * pdr_payment_code, pdr_payment_name, pdr_payment_state (0 unpaid), pdr_add_time}].
  * <p>
  * A transfer by an ordinary member (rank_user 0) waits in frozen_money as "未完成" until its cash
  * fee (30% of the amount, at least 1, as the capital record computes it) is paid through the cashier
@@ -49,6 +50,9 @@ class FundsOps {
             case "memberBorrowx":
             case "clearingLogList":
             case "memberBorrowxLog":
+            case "rechargeAdd":
+            case "rechargeList":
+            case "multipleMember":
                 break;
             default:
                 return null;
@@ -101,6 +105,12 @@ class FundsOps {
                 }
                 return page(list, f, "暂无结算记录");
             }
+            case "rechargeAdd":
+                return recharge(s, m, f);
+            case "rechargeList":
+                return page(mine(s, "recharges", id), f, "暂无充值记录");
+            case "multipleMember":
+                return multiple(s, m, f);
             default:
                 return null;
         }
@@ -330,6 +340,50 @@ class FundsOps {
         l.addProperty("amount", amount);
         l.addProperty("status", status);
         CartOps.arr(s, "settle_log").add(l);
+    }
+
+    // ---- recharge and multiple integral ----
+
+    /** A recharge of pdr_amount (yuan), recorded unpaid and handed to the payment service of pay_type (1 WeChat Pay, 2 Alipay, 3 UnionPay). */
+    private static JsonObject recharge(MallServer s, JsonObject m, Map<String, String> f) {
+        double amount;
+        try {
+            amount = Double.parseDouble(f.get("pdr_amount"));
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        if (amount <= 0) return Ops.fail(400, "请输入正确的充值金额");
+        JsonArray recharges = CartOps.arr(s, "recharges");
+        String rid = nextId(recharges, "pdr_id");
+        String money = String.format("%.2f", amount);
+        JsonObject pay = CartOps.channelData(f.get("pay_type"), "R" + rid, money);
+        if (pay.get("code").getAsInt() != 200) return pay;
+        JsonObject r = new JsonObject();
+        r.addProperty("pdr_id", rid);
+        r.addProperty("pdr_sn", "R" + rid);
+        r.addProperty("member_id", str(m, "member_id"));
+        r.addProperty("pdr_amount", money);
+        r.addProperty("pdr_payment_code", f.get("pay_type"));
+        r.addProperty("pdr_payment_name", new String[]{"微信支付", "支付宝", "银联支付"}[Integer.parseInt(f.get("pay_type")) - 1]);
+        r.addProperty("pdr_payment_state", "0");
+        r.addProperty("pdr_add_time", now());
+        recharges.add(r);
+        return pay;
+    }
+
+    /** 积分倍增: input_integral of the member's 积分 (user_money), with the pay password, is frozen (frozen_money) to be multiplied. */
+    private static JsonObject multiple(MallServer s, JsonObject m, Map<String, String> f) {
+        int amount = amount(f.get("input_integral"));
+        if (amount <= 0) return Ops.fail(400, "请输入正确的倍增积分");
+        JsonObject wrong = payPassword(m, f.get("pay_password"));
+        if (wrong != null) return wrong;
+        if (amount > num(m, "user_money")) return Ops.fail(400, "倍增积分不能大于可用积分");
+        add(m, "user_money", -amount);
+        add(m, "frozen_money", amount);
+        log(s, m, "已完成", "1", amount, "积分倍增（冻结" + amount + "积分）", null);
+        JsonObject o = Ops.ok(null);
+        o.addProperty("prompt", "积分倍增成功");
+        return o;
     }
 
     // ---- helpers ----
