@@ -94,8 +94,16 @@ class FleaOps {
             }
             case "goodsDelivery":
                 return step(s, f, "seller_id", 20, 30, "发货成功");
-            case "goodsReceived":
-                return step(s, f, "member_id", 30, 40, "确认收货成功");
+            case "goodsReceived": {
+                JsonObject o = step(s, f, "member_id", 30, 40, "确认收货成功");
+                if (o.get("code").getAsInt() == 200) {
+                    // 收货后卖家得到订单的积分
+                    JsonObject r = Ops.find(CartOps.arr(s, "orders"), "order_id", f.get("order_id"));
+                    JsonObject seller = Ops.find(s.db.getAsJsonArray("members"), "member_id", r.get("seller_id").getAsString());
+                    seller.addProperty("user_money", seller.get("user_money").getAsInt() + r.get("integral_amount").getAsInt());
+                }
+                return o;
+            }
             case "goodsReturn": {
                 JsonObject o = step(s, f, null, 10, 0, "订单已取消");
                 if (o.get("code").getAsInt() == 200) {

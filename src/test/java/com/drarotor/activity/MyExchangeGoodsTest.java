@@ -47,6 +47,8 @@ public class MyExchangeGoodsTest {
         d.tap("bt_receiving");
         assertEquals("确认收货成功", d.toast());
         assertEquals(40, find(d, "orders", "order_id", "1").get("order_state").getAsInt());
+        // 卖家（会员 2，原有 50 积分）得到这笔 300 积分
+        assertEquals(350, find(d, "members", "member_id", "2").get("user_money").getAsInt());
         d.tap("bt_cancel");
         assertEquals("订单已取消", d.toast());
         assertEquals(0, find(d, "orders", "order_id", "2").get("order_state").getAsInt());
