@@ -3,6 +3,7 @@ package com.calvilor.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.calvilor.fragment.ordersmanager.WaitSendFragmentTest;
 import com.drarotor.Device;
@@ -35,6 +36,22 @@ public class GoodsManagerFragmentTest {
         WaitSendFragmentTest.tapIn(d, warehouse, 0, R.id.shangjia);
         assertEquals("上架成功", d.toast());
         assertEquals(1, goods(d, "10").get("goods_state").getAsInt());
+    }
+
+    @Test
+    public void theWarehouseListsEachGoodsTakenOffSaleOnEveryVisit() throws Exception {
+        Device d = MerchantLoginActivityTest.merchant();
+        d.tap("menu4");
+        d.tap("goods_tab_sell");
+        WaitSendFragmentTest.tapIn(d, list(d), 0, R.id.xiajia);
+        d.tap("goods_tab_warehouse");
+        assertEquals(1, list(d).getAdapter().getItemCount());
+        d.tap("goods_tab_sell");
+        WaitSendFragmentTest.tapIn(d, list(d), 0, R.id.xiajia);
+        d.tap("goods_tab_warehouse");
+        assertEquals(2, list(d).getAdapter().getItemCount());
+        d.tap("goods_tab_all");
+        assertEquals(View.VISIBLE, list(d).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shangjia).getVisibility());
     }
 
     private static RecyclerView list(Device d) {

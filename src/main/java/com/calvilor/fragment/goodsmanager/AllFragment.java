@@ -148,7 +148,8 @@ public class AllFragment extends Fragment {
         // an adapter that does not exist yet.
         if (isVisibleToUser && isCreateView) {
             //请求网络类似的操作
-
+            page = 1;
+            mEndLessOnScrollListener.reload();
             loadData();
         }
     }
@@ -236,13 +237,13 @@ public class AllFragment extends Fragment {
         // page advances on every code-200 reply, including an empty one. For example, after pages
         // 1 and 2 succeed, the next request sends page=3.
         if (managerResult.getCode() == 200) {
-            page++;
-            if (managerResult.getData().size() != 0) {
-                // Rows are appended to the same list instance the adapter holds, so
-                // notifyDataSetChanged is enough to show them.
-                goodsManagerResults.addAll(managerResult.getData());
-                reload();
+            // Page 1 replaces the rows, later pages are appended to the same list instance the
+            // adapter holds, so notifyDataSetChanged is enough to show them.
+            if (page++ == 1) {
+                goodsManagerResults.clear();
             }
+            goodsManagerResults.addAll(managerResult.getData());
+            reload();
         }
     }
 

@@ -62,6 +62,8 @@ public class WarehouseFragment extends Fragment {
 		super.setUserVisibleHint(visible);
 		// Skips loading until onCreateView has built the list, because the hint can come first.
 		if (visible && isCreateView) {
+			page = 1;
+			mEndLessOnScrollListener.reload();
 			loadData();
 		}
 	}
@@ -82,8 +84,8 @@ public class WarehouseFragment extends Fragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// loadData also runs from setUserVisibleHint and the scroll listener. Every successful
-		// reply appends rows.
+		// loadData also runs from setUserVisibleHint and the scroll listener. A reply to page 1
+		// replaces the rows, a later page appends them.
 		if (getUserVisibleHint()) {
 			loadData();
 		}
@@ -147,13 +149,13 @@ public class WarehouseFragment extends Fragment {
 		GoodsManagerResult goodsManagerResult = gson.fromJson(data, GoodsManagerResult.class);
 		// page advances on every reply with code 200, even one with no items, so the next scroll
 		// asks for the following page. A non-200 reply or a failed request leaves page as it is,
-		// so the same page is requested again.
+		// so the same page is requested again. The first page replaces the rows.
 		if (goodsManagerResult.getCode() == 200) {
-			page++;
-			if(goodsManagerResult.getData().size()!=0){
-				goodsManagerResults.addAll(goodsManagerResult.getData());
-				reload();
+			if (page++ == 1) {
+				goodsManagerResults.clear();
 			}
+			goodsManagerResults.addAll(goodsManagerResult.getData());
+			reload();
 		}
 	}
 	private void reload() {
