@@ -195,9 +195,9 @@ public class MerchantLoginActivity extends Activity {
         }else if (merchanId.getText().toString().length() !=8 ){
             Toast.makeText(this, "商家编号必须为8位！", Toast.LENGTH_SHORT).show();
         }else if (merchanAccount.getText().toString().length() == 0 ) {
-            Toast.makeText(this, "商家编号不能为空！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "商户账户不能为空！", Toast.LENGTH_SHORT).show();
         }else if (input_Pwd.getText().toString().length() == 0 ) {
-            Toast.makeText(this, "商家编号不能为空！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
         }  else {
             flag = true;
         }

@@ -54,7 +54,11 @@ public class MerchantLoginActivityTest {
         d.tap("bt_login");
         assertEquals("商家编号必须为8位！", d.toast());
         d.type("merchant_id", "CM000002");
+        d.tap("bt_login");
+        assertEquals("商户账户不能为空！", d.toast());
         d.type("merchant_account", "shuma");
+        d.tap("bt_login");
+        assertEquals("密码不能为空！", d.toast());
         d.type("input_password", "000000");
         d.tap("bt_login");
         assertEquals("商家编号、账户或密码错误", d.toast());
