@@ -206,8 +206,9 @@ public class GiftvoucherFragment extends Fragment {
         builder.setPositiveButton(ok,
                 new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only confirming sends the transfer. Cancel just dismisses the dialog.
+                        // Only confirming sends the transfer. Both buttons dismiss the dialog.
                         submitZz(user_money);
+                        dialog.dismiss();
                     }
                 });
         String cancel=getString(R.string.label_cancel);

@@ -1,6 +1,7 @@
 package com.drarotor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegralVoucherActivityTest {
@@ -29,8 +31,10 @@ public class IntegralVoucherActivityTest {
         d.tap("bt_submit");
         d.findText("确定向13800000002赠送97积分券吗？手续费3积分，共扣除100积分。");
         d.tapText("确定");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("赠送成功", d.toast());
         assertEquals(100, member(d, "1").get("user_money").getAsInt());
+        assertEquals(2, d.server.db().getAsJsonArray("vouchers").size());
         JsonObject voucher = d.server.db().getAsJsonArray("vouchers").get(1).getAsJsonObject();
         assertEquals("2", voucher.get("member_id").getAsString());
         assertEquals(97, voucher.get("poyint").getAsInt());
