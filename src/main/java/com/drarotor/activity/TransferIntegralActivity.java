@@ -208,6 +208,7 @@ public class TransferIntegralActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 submitZz(count);
+                dialog.dismiss();
             }
         });
         builder.setNegativeButton("取消转账", new DialogInterface.OnClickListener() {

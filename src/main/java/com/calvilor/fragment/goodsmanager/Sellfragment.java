@@ -149,9 +149,9 @@ public class Sellfragment extends Fragment{
     private void loadSuccess(String data) {
         Gson gson = new Gson();
         GoodsManagerResult goodsManagerResult = gson.fromJson(data, GoodsManagerResult.class);
-        // A code other than 200, or an empty data list, leaves both the list and the adapter
-        // untouched.
-        if (goodsManagerResult.getCode() == 200 && goodsManagerResult.getData().size() != 0) {
+        // A code other than 200 leaves both the list and the adapter untouched; an empty list
+        // empties them.
+        if (goodsManagerResult.getCode() == 200) {
             goodsManagerResults.clear();
             goodsManagerResults.addAll(goodsManagerResult.getData());
             reload();
