@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CashierDeskActivityTest {
 
     @Test
-    public void aServiceOrderPaidWithAlipayOrUnionPayStaysUnpaid() throws Exception {
+    public void aServiceOrderPaidWithAlipayWeChatOrUnionPayStaysUnpaid() throws Exception {
         Device d = Device.launch();
         d.login("13800000001", "123456");
         d.tap("btn4");
@@ -25,6 +25,9 @@ public class CashierDeskActivityTest {
         assertEquals("¥199.00", ((TextView) d.find("tv_order_price")).getText().toString());
         d.tap("item_alipay");
         assertEquals("支付失败", d.toast());
+        d.tap("item_weixin");
+        // WeChat's answer comes back through WXPayEntryActivity: its result closes the spinner
+        assertEquals(1, d.windows().size());
         d.tap("item_union_pay");
         assertTrue(d.current() instanceof CashierDeskActivity);
         assertEquals(10, MyOrderActivityTest.order(d, "9").get("order_state").getAsInt());
