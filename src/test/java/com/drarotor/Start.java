@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -16,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    static final String HELP = "commands: screen | tap ID | touch ID | text TEXT | type ID TEXT | enter ID | row ID N | back | quit";
+    static final String HELP = "commands: screen | tap ID | touch ID | text TEXT | type ID TEXT | enter ID | row ID N | pick FILE | back | quit";
 
     public static void main(String[] args) {
         if (args.length > 0) System.setProperty("start.home", args[0]);
@@ -43,6 +44,7 @@ public class Start {
                     case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "enter": d.enter(w[1]); break;
                     case "row": d.row(w[1], Integer.parseInt(w[2])); break;
+                    case "pick": d.pick(new File(line.trim().substring(5))); break;
                     case "back": d.back(); break;
                     default: System.out.println(HELP); continue;
                 }

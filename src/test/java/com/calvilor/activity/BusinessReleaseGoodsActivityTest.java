@@ -2,13 +2,6 @@ package com.calvilor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.calvilor.fragment.ordersmanager.WaitSendFragmentTest;
 import com.drarotor.Device;
@@ -21,10 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessReleaseGoodsActivityTest {
@@ -34,18 +24,17 @@ public class BusinessReleaseGoodsActivityTest {
         d.tap("menu4");
         d.tap("bt_release_goods");
         assertTrue(d.current() instanceof BusinessReleaseGoodsActivity);
-        shadowOf(d.current().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         d.tap("add_banner");
         assertTrue(d.current() instanceof ImageSelectActivity);
         d.row("image_select", 0);
-        pickPicture(d, "main.png");
+        d.pick(new File("target/stub/photo.png"));
         d.tap("bt_image_commit");
         assertTrue(d.current() instanceof BusinessReleaseGoodsActivity);
 
         d.row("image_select", 0);
         d.tap("picture_pick");
-        pickPicture(d, "detail.png");
+        d.pick(new File("target/stub/photo.png"));
         assertTrue(d.current() instanceof CropActivity);
         d.tap("crop_done");
 
@@ -72,14 +61,5 @@ public class BusinessReleaseGoodsActivityTest {
         d.tap("goods_tab_warehouse");
         d.findText("蓝牙音箱");
         assertEquals(1, WaitSendFragmentTest.page(d, "goods_manager_pager").getAdapter().getItemCount());
-    }
-
-    /** The gallery is part of the device: the test picks a picture for the screen that asked. */
-    private static void pickPicture(Device d, String name) throws Exception {
-        File picture = new File(d.current().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        d.settle();
     }
 }

@@ -2,13 +2,8 @@ package com.drarotor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.drarotor.Device;
@@ -95,8 +90,8 @@ public class FriendBusinessCardActivityTest {
         return ((TextView) d.find(id)).getText().toString();
     }
 
-    /** Hands the scan screen a picture of a QR code, as picking it from the album does. */
-    private static void scanPicture(Device d, String text) throws Exception {
+    /** Picks a picture of a QR code with this text from the album of the scan screen. */
+    static void scanPicture(Device d, String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
@@ -107,8 +102,6 @@ public class FriendBusinessCardActivityTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         d.tap("capture_album");
-        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        d.settle();
+        d.pick(f);
     }
 }

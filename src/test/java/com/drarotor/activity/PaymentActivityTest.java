@@ -2,13 +2,7 @@ package com.drarotor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,16 +10,10 @@ import android.widget.TextView;
 import com.drarotor.Device;
 import com.drarotor.saomiao.zxing.android.CaptureActivity;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -66,7 +54,7 @@ public class PaymentActivityTest {
         d.tap("menu1");
         d.tap("saoyisao_layout");
         assertTrue(d.current() instanceof CaptureActivity);
-        scanPicture(d, "member_id=2&member_name=13800000002&member_truename=小红&inv=A10002");
+        FriendBusinessCardActivityTest.scanPicture(d, "member_id=2&member_name=13800000002&member_truename=小红&inv=A10002");
         assertTrue(d.current() instanceof FriendBusinessCardActivity);
         d.row("recycler_select_menu", 3);
         assertTrue(d.current() instanceof PaymentActivity);
@@ -105,23 +93,6 @@ public class PaymentActivityTest {
         View row = list.getChildAt(0);
         return ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText()
                 + " " + ((TextView) row.findViewById(R.id.tv_status)).getText();
-    }
-
-    /** Hands the scan screen a picture of a QR code, as picking it from the album does. */
-    private static void scanPicture(Device d, String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) b.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
-        }
-        File f = File.createTempFile("card", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        d.tap("capture_album");
-        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        d.settle();
     }
 
     private static JsonObject member(Device d, String id) {

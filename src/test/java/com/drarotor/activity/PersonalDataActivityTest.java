@@ -2,13 +2,7 @@ package com.drarotor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.drarotor.Device;
@@ -19,10 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataActivityTest {
@@ -76,15 +67,9 @@ public class PersonalDataActivityTest {
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
         Device d = open();
-        shadowOf(d.current().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         d.tap("bt_avatar");
         d.tap("picture_pick");
-        // 相册是设备的一部分：这里由测试选出一张图
-        File picture = new File(d.current().getCacheDir(), "gallery.png");
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        d.settle();
+        d.pick(new File("target/stub/photo.png"));
         assertTrue(d.current() instanceof CropActivity);
         d.tap("crop_done");
         assertTrue(d.current() instanceof PersonalDataActivity);

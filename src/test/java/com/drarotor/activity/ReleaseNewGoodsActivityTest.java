@@ -2,13 +2,6 @@ package com.drarotor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
@@ -19,25 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseNewGoodsActivityTest {
     @Test
     public void releasedGoodsWithAPictureShowInTheMarket() throws Exception {
         Device d = open();
-        shadowOf(d.current().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         d.row("recycler_picture_select", 0);
         d.tap("picture_pick");
-        // 相册是设备的一部分：这里由测试选出一张图
-        File picture = new File(d.current().getCacheDir(), "lamp.png");
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Intent pick = new Intent(Intent.ACTION_PICK, null).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        d.settle();
+        d.pick(new File("target/stub/photo.png"));
         assertTrue(d.current() instanceof CropActivity);
         d.tap("crop_done");
         fill(d);
