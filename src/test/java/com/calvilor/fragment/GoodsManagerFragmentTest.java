@@ -9,8 +9,6 @@ import com.calvilor.fragment.ordersmanager.WaitSendFragmentTest;
 import com.drarotor.Device;
 import com.drarotor.activity.MerchantLoginActivityTest;
 import com.drarotor.activity.R;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +26,14 @@ public class GoodsManagerFragmentTest {
         assertEquals(4, sell.getAdapter().getItemCount());
         WaitSendFragmentTest.tapIn(d, sell, 0, R.id.xiajia);
         assertEquals("下架成功", d.toast());
-        assertEquals(0, goods(d, "10").get("goods_state").getAsInt());
+        assertEquals(0, d.record("goods", "goods_id", "10").get("goods_state").getAsInt());
         assertEquals(3, sell.getAdapter().getItemCount());
         d.tap("goods_tab_warehouse");
         RecyclerView warehouse = list(d);
         assertEquals(1, warehouse.getAdapter().getItemCount());
         WaitSendFragmentTest.tapIn(d, warehouse, 0, R.id.shangjia);
         assertEquals("上架成功", d.toast());
-        assertEquals(1, goods(d, "10").get("goods_state").getAsInt());
+        assertEquals(1, d.record("goods", "goods_id", "10").get("goods_state").getAsInt());
     }
 
     @Test
@@ -56,12 +54,5 @@ public class GoodsManagerFragmentTest {
 
     private static RecyclerView list(Device d) {
         return WaitSendFragmentTest.page(d, "goods_manager_pager");
-    }
-
-    private static JsonObject goods(Device d, String id) {
-        for (JsonElement e : d.server.db().getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("goods_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no goods " + id);
     }
 }

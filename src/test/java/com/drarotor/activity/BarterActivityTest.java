@@ -3,13 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
 
@@ -24,21 +17,21 @@ public class BarterActivityTest {
         Device d = Device.launch();
         d.row("menurecyclerView", 1);
         assertTrue(d.current() instanceof BarterActivity);
-        assertEquals(4, count(d, "recyclerView_menu"));
-        assertEquals(6, count(d, "recyclerView_OldGoodGoods"));
+        assertEquals(4, d.rows("recyclerView_menu"));
+        assertEquals(6, d.rows("recyclerView_OldGoodGoods"));
 
-        dragToBottom(d);
-        assertEquals(7, count(d, "recyclerView_OldGoodGoods"));
-        dragToBottom(d);
-        assertEquals("已经到最后了", ((TextView) d.find("foot_tv")).getText().toString());
+        d.dragToBottom("my_scrollView");
+        assertEquals(7, d.rows("recyclerView_OldGoodGoods"));
+        d.dragToBottom("my_scrollView");
+        assertEquals("已经到最后了", d.text("foot_tv"));
 
         d.row("recyclerView_menu", 0);
         assertTrue(d.current() instanceof BarterClassListActivity);
-        assertEquals("数码产品", ((TextView) d.find("topTv")).getText().toString());
-        assertEquals(2, count(d, "recyclerView_goodsList"));
+        assertEquals("数码产品", d.text("topTv"));
+        assertEquals(2, d.rows("recyclerView_goodsList"));
         d.row("recyclerView_goodsList", 1);
         assertTrue(d.current() instanceof BarterGoodsDetailActivity);
-        assertEquals("二手手机 九成新 64G", ((TextView) d.find("barter_goods_name")).getText().toString());
+        assertEquals("二手手机 九成新 64G", d.text("barter_goods_name"));
     }
 
     @Test
@@ -47,26 +40,6 @@ public class BarterActivityTest {
         d.server.db().add("flea_adv", new JsonArray());
         d.row("menurecyclerView", 1);
         assertTrue(d.current() instanceof BarterActivity);
-        assertEquals(6, count(d, "recyclerView_OldGoodGoods"));
-    }
-
-    private static int count(Device d, String list) {
-        return ((RecyclerView) d.find(list)).getAdapter().getItemCount();
-    }
-
-    /** A drag on the footer (the goods lists take drags themselves) that ends with the market at its bottom. */
-    private static void dragToBottom(Device d) {
-        ScrollView sv = (ScrollView) d.find("my_scrollView");
-        sv.scrollTo(0, sv.getChildAt(0).getMeasuredHeight());
-        View foot = d.find("foot_tv");
-        int y = foot.getTop() + foot.getHeight() / 2 - sv.getScrollY();
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_UP, y - 20}};
-        for (int[] m : moves) {
-            MotionEvent e = MotionEvent.obtain(t, t, m[0], 10, m[1], 0);
-            sv.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        d.settle();
+        assertEquals(6, d.rows("recyclerView_OldGoodGoods"));
     }
 }

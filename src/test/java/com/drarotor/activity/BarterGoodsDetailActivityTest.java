@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.ui.ChatActivity;
 
@@ -21,33 +19,33 @@ public class BarterGoodsDetailActivityTest {
     @Test
     public void buyingTwoGoesThroughTheOrderScreenAndIsRecordedForBuyerAndSeller() throws Exception {
         Device d = open();
-        assertEquals("20.00积分", text(d, "integral"));
+        assertEquals("20.00积分", d.text("integral"));
         assertEquals(4, ((RecyclerView) d.find("othersGoods")).getAdapter().getItemCount());
         d.tap("purchase");
         d.tap("bt_add");
         d.tap("bt_commit");
         assertTrue(d.current() instanceof OrderGeneratedActivity);
-        assertEquals("¥0.00+40积分", text(d, "tv_total"));
+        assertEquals("¥0.00+40积分", d.text("tv_total"));
         d.tap("cb_xieyi");
         d.tap("bt_commit");
-        assertEquals("积分40+消费积分0", text(d, "tv_integral"));
+        assertEquals("积分40+消费积分0", d.text("tv_integral"));
         d.type("et_password", "888888");
         d.tap("bt_commit");
         assertTrue(d.current() instanceof MyBuyExchangeGoodsActivity);
-        assertEquals("订单状态：待发货", text(d, "tv_order_status"));
+        assertEquals("订单状态：待发货", d.text("tv_order_status"));
 
         JsonObject order = last(d.server.db().getAsJsonArray("orders"));
         assertEquals(3, order.get("goods_type").getAsInt());
         assertEquals("1", order.get("member_id").getAsString());
         assertEquals("2", order.get("seller_id").getAsString());
         assertEquals(20, order.get("order_state").getAsInt());
-        assertEquals(3, goods(d, "100006").get("goods_qty").getAsInt());
+        assertEquals(3, d.record("flea_goods", "goods_id", "100006").get("goods_qty").getAsInt());
     }
 
     @Test
     public void goodsSoldOutMeanwhileIsRefused() throws Exception {
         Device d = open();
-        goods(d, "100006").addProperty("goods_qty", 0);
+        d.record("flea_goods", "goods_id", "100006").addProperty("goods_qty", 0);
         d.tap("purchase");
         d.tap("bt_commit");
         assertEquals("库存不足", d.toast());
@@ -87,18 +85,7 @@ public class BarterGoodsDetailActivityTest {
         return d;
     }
 
-    private static JsonObject goods(Device d, String id) {
-        for (JsonElement e : d.server.db().getAsJsonArray("flea_goods")) {
-            if (id.equals(e.getAsJsonObject().get("goods_id").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no flea goods " + id);
-    }
-
     private static JsonObject last(JsonArray a) {
         return a.get(a.size() - 1).getAsJsonObject();
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 }

@@ -3,8 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.drarotor.Device;
 
 import org.junit.Test;
@@ -19,7 +17,7 @@ public class BusinessOrderActivityTest {
         d.login("13800000001", "123456");
         d.tap("btn4");
         d.tapText("课程订单");
-        assertEquals(3, rows(d));
+        assertEquals(3, d.rows("recyclerView"));
         d.tap("menu_obligations");
         d.row("recyclerView", 0);
         assertTrue(d.current() instanceof BusinessOrderDesActivity);
@@ -28,15 +26,11 @@ public class BusinessOrderActivityTest {
         d.tap("bt_cancel_order");
         assertTrue(d.current() instanceof BusinessOrderActivity);
         assertEquals("订单已取消", d.toast());
-        assertEquals(0, MyOrderActivityTest.order(d, "9").get("order_state").getAsInt());
+        assertEquals(0, d.record("orders", "order_id", "9").get("order_state").getAsInt());
         d.findText("暂无相关订单");
         d.tap("menu_all");
         d.tap("bt_delete");
-        assertEquals(1, MyOrderActivityTest.order(d, "11").get("delete_state").getAsInt());
-        assertEquals(2, rows(d));
-    }
-
-    private static int rows(Device d) {
-        return ((RecyclerView) d.find("recyclerView")).getAdapter().getItemCount();
+        assertEquals(1, d.record("orders", "order_id", "11").get("delete_state").getAsInt());
+        assertEquals(2, d.rows("recyclerView"));
     }
 }

@@ -3,8 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 
 import org.junit.Test;
@@ -22,7 +20,7 @@ public class CashierDeskActivityTest {
         d.tapText("课程订单");
         d.tap("menu_obligations");
         d.tap("bt_goto_pay");
-        assertEquals("¥199.00", ((TextView) d.find("tv_order_price")).getText().toString());
+        assertEquals("¥199.00", d.text("tv_order_price"));
         d.tap("item_alipay");
         assertEquals("支付失败", d.toast());
         d.tap("item_weixin");
@@ -30,6 +28,6 @@ public class CashierDeskActivityTest {
         assertEquals(1, d.windows().size());
         d.tap("item_union_pay");
         assertTrue(d.current() instanceof CashierDeskActivity);
-        assertEquals(10, MyOrderActivityTest.order(d, "9").get("order_state").getAsInt());
+        assertEquals(10, d.record("orders", "order_id", "9").get("order_state").getAsInt());
     }
 }

@@ -30,7 +30,7 @@ public class ChangePayPasswordActivityTest {
         d.type("et_ps3", "112233");
         d.tap("bt_submit");
         assertTrue(d.current() instanceof OrderGeneratedActivity);
-        assertEquals("小明", OrderGeneratedActivityTest.text(d, "tv_consignee_name"));
+        assertEquals("小明", d.text("tv_consignee_name"));
         assertEquals("112233", member.get("pay_password").getAsString());
         d.tap("cb_xieyi");
         d.tap("bt_commit");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 
@@ -31,7 +30,7 @@ public class CustomerServiceActivityTest {
 
         d.tap("cus_ser_layout");
         assertTrue(d.current() instanceof WebViewActivity);
-        assertEquals("在线客服", ((TextView) d.find("topTv")).getText().toString());
+        assertEquals("在线客服", d.text("topTv"));
         assertTrue(loadedUrl(d).contains("/webim/im.html"));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.drarotor.saomiao.zxing.android.CaptureActivity;
@@ -34,11 +33,11 @@ public class FriendBusinessCardActivityTest {
         assertTrue(d.current() instanceof CaptureActivity);
         scanPicture(d, CARD);
         assertTrue(d.current() instanceof FriendBusinessCardActivity);
-        assertEquals("13800000002", text(d, "topTv"));
+        assertEquals("13800000002", d.text("topTv"));
 
         d.tap("bt_dialogue");
         assertTrue(d.current() instanceof ChatActivity);
-        assertEquals("m13800000002", text(d, "chat_title"));
+        assertEquals("m13800000002", d.text("chat_title"));
         d.back();
 
         d.tap("bt_top_menu");
@@ -48,7 +47,7 @@ public class FriendBusinessCardActivityTest {
 
         d.row("recycler_select_menu", 4);
         assertTrue(d.current() instanceof MemberRegisterTwoActivity);
-        assertEquals("CN100002", text(d, "yq_code"));
+        assertEquals("CN100002", d.text("yq_code"));
     }
 
     @Test
@@ -60,7 +59,7 @@ public class FriendBusinessCardActivityTest {
         assertTrue(d.current() instanceof CaptureActivity);
         scanPicture(d, CARD);
         assertTrue(d.current() instanceof MemberRegisterTwoActivity);
-        assertEquals("CN100002", text(d, "yq_code"));
+        assertEquals("CN100002", d.text("yq_code"));
     }
 
     @Test
@@ -84,10 +83,6 @@ public class FriendBusinessCardActivityTest {
         d.tap("saoyisao_layout");
         scanPicture(d, "hello world");
         assertTrue(d.current() instanceof MainActivity);
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     /** Picks a picture of a QR code with this text from the album of the scan screen. */

@@ -22,7 +22,7 @@ public class FundsManagementActivityTest {
         d.login("13800000001", "123456");
         d.tap("extract_integral");
         assertTrue(d.current() instanceof FundsManagementActivity);
-        assertEquals("提取上限：100积分", text(d, "tv_limit"));
+        assertEquals("提取上限：100积分", d.text("tv_limit"));
         d.type("et_ps2", "30");
         d.type("et_ps3", "666666");
         d.tap("bt_submit");
@@ -31,8 +31,8 @@ public class FundsManagementActivityTest {
         assertEquals(170, member(d).get("user_money").getAsInt());
 
         d.tap("extract_integral");
-        assertEquals("我的积分：170", text(d, "tv_mi_number"));
-        assertEquals("提取上限：70积分", text(d, "tv_limit"));
+        assertEquals("我的积分：170", d.text("tv_mi_number"));
+        assertEquals("提取上限：70积分", d.text("tv_limit"));
         d.tap("btn2");
         RecyclerView detail = (RecyclerView) d.find("recyclerView");
         assertEquals("30", ((TextView) detail.getChildAt(1).findViewById(R.id.tv_point)).getText().toString());
@@ -40,9 +40,9 @@ public class FundsManagementActivityTest {
 
         d.row("recyclerView", 1);
         assertTrue(d.current() instanceof CapitalRecordActivity);
-        assertEquals("170", text(d, "capital_user_money"));
-        assertEquals("30", text(d, "capital_money_value"));
-        assertEquals("积分提取", text(d, "remarks_value"));
+        assertEquals("170", d.text("capital_user_money"));
+        assertEquals("30", d.text("capital_money_value"));
+        assertEquals("积分提取", d.text("remarks_value"));
     }
 
     @Test
@@ -60,10 +60,6 @@ public class FundsManagementActivityTest {
         assertEquals("支付密码错误", d.toast());
         assertTrue(d.current() instanceof FundsManagementActivity);
         assertEquals(200, member(d).get("user_money").getAsInt());
-    }
-
-    private static String text(Device d, String idName) {
-        return ((TextView) d.find(idName)).getText().toString();
     }
 
     private static JsonObject member(Device d) {

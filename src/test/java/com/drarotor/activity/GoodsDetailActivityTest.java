@@ -1,11 +1,8 @@
 package com.drarotor.activity;
 
-import static com.drarotor.activity.SearchSelectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
@@ -23,12 +20,12 @@ public class GoodsDetailActivityTest {
         Device d = Device.launch();
         d.tapText("智能手机 X1 64G");
         assertTrue(d.current() instanceof GoodsDetailActivity);
-        assertEquals("¥1999.00", ((TextView) d.find("tv_price_num")).getText().toString());
-        assertEquals("数码天地", ((TextView) d.find("tv_store_name")).getText().toString());
-        assertEquals(3, rows(d, "rv_product_recomm"));
+        assertEquals("¥1999.00", d.text("tv_price_num"));
+        assertEquals("数码天地", d.text("tv_store_name"));
+        assertEquals(3, d.rows("rv_product_recomm"));
         d.tap("bt_image_text");
         assertTrue(d.current() instanceof GoodsDescribelActivity);
-        assertEquals(1, rows(d, "recyclerView"));
+        assertEquals(1, d.rows("recyclerView"));
     }
 
     @Test

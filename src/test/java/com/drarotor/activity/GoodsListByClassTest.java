@@ -1,12 +1,7 @@
 package com.drarotor.activity;
 
-import static com.drarotor.activity.SearchSelectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.drarotor.Device;
 import com.drarotor.activity.wxapi.GoodsListActivity;
@@ -23,10 +18,10 @@ public class GoodsListByClassTest {
         Device d = Device.launch();
         d.tap("fenlei_layout");
         assertTrue(d.current() instanceof MoreStyleActivity);
-        touch(d, d.findText("数码家电"));
+        d.touch(d.findText("数码家电"));
         d.tap("tv_tree");
         assertTrue(d.current() instanceof SearchGoodsActivity);
-        assertEquals(2, rows(d, "search_recycler"));
+        assertEquals(2, d.rows("search_recycler"));
         d.findText("智能手机 X1 64G");
         d.findText("蓝牙耳机 Pro");
     }
@@ -36,7 +31,7 @@ public class GoodsListByClassTest {
         Device d = Device.launch();
         d.tapText("食品生鲜");
         assertTrue(d.current() instanceof GoodsListActivity);
-        assertEquals(3, rows(d, "recyclerView"));
+        assertEquals(3, d.rows("recyclerView"));
     }
 
     @Test
@@ -44,7 +39,7 @@ public class GoodsListByClassTest {
         Device d = Device.launch();
         d.tapText("文化");
         assertTrue(d.current() instanceof CultureActivity);
-        assertEquals(8, rows(d, "goods_list"));
+        assertEquals(8, d.rows("goods_list"));
         d.tapText("书法");
         assertTrue(d.current() instanceof SearchGoodsActivity);
         d.findText("书法入门课程 12课时");
@@ -52,7 +47,7 @@ public class GoodsListByClassTest {
         d.back();
         d.tapText("智慧城市");
         assertTrue(d.current() instanceof SmartCityActivity);
-        assertEquals(8, rows(d, "goods_list"));
+        assertEquals(8, d.rows("goods_list"));
         d.findText("同城物流配送服务");
     }
 
@@ -61,18 +56,10 @@ public class GoodsListByClassTest {
         Device d = Device.launch();
         d.tapText("商学院");
         assertTrue(d.current() instanceof BusinessCollegeActivity);
-        assertEquals(2, rows(d, "recyclerView"));
+        assertEquals(2, d.rows("recyclerView"));
         d.tap("btn2");
         d.findText("如何写好商品详情页");
         d.tap("btn3");
         d.findText("书法入门课程 12课时");
-    }
-
-    /** A finger's tap (down and up), for views that act on touch rather than on click. */
-    private static void touch(Device d, View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        d.settle();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonObject;
 
@@ -33,7 +31,7 @@ public class IntegralVoucherActivityTest {
         d.tapText("确定");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("赠送成功", d.toast());
-        assertEquals(100, member(d, "1").get("user_money").getAsInt());
+        assertEquals(100, d.record("members", "member_id", "1").get("user_money").getAsInt());
         assertEquals(2, d.server.db().getAsJsonArray("vouchers").size());
         JsonObject voucher = d.server.db().getAsJsonArray("vouchers").get(1).getAsJsonObject();
         assertEquals("2", voucher.get("member_id").getAsString());
@@ -46,12 +44,12 @@ public class IntegralVoucherActivityTest {
         d.login("13800000001", "123456");
         d.row("recyclerView", 4);
         d.tap("btn2");
-        assertEquals("50", text(d, "integer_number"));
-        assertEquals("13800000002", text(d, "gift_people"));
+        assertEquals("50", d.text("integer_number"));
+        assertEquals("13800000002", d.text("gift_people"));
         d.tap("click_back");
         assertEquals("退回成功", d.toast());
-        assertEquals(100, member(d, "2").get("user_money").getAsInt());
-        assertEquals("已退回", text(d, "click_back"));
+        assertEquals(100, d.record("members", "member_id", "2").get("user_money").getAsInt());
+        assertEquals("已退回", d.text("click_back"));
     }
 
     @Test
@@ -62,24 +60,13 @@ public class IntegralVoucherActivityTest {
         d.tapText("我的订单");
         d.tap("menu_obligations");
         d.tap("bt_goto_pay");
-        assertEquals("积分200+消费积分0", text(d, "tv_integral"));
+        assertEquals("积分200+消费积分0", d.text("tv_integral"));
         d.tap("bt_change_vouchers");
         d.tap("checkBox");
         d.tap("bt_ok");
-        assertEquals("50积分", text(d, "tv_vourch"));
-        assertEquals("积分150+消费积分0", text(d, "tv_integral"));
+        assertEquals("50积分", d.text("tv_vourch"));
+        assertEquals("积分150+消费积分0", d.text("tv_integral"));
         JsonObject voucher = d.server.db().getAsJsonArray("vouchers").get(0).getAsJsonObject();
         assertEquals("8026120510000004", voucher.get("pay_sn").getAsString());
-    }
-
-    private static String text(Device d, String idName) {
-        return ((TextView) d.find(idName)).getText().toString();
-    }
-
-    private static JsonObject member(Device d, String id) {
-        for (com.google.gson.JsonElement e : d.server.db().getAsJsonArray("members")) {
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no member " + id);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.drarotor.Device;
 import com.drarotor.MyApplication;
 import com.drarotor.util.HttpClient;
-import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class LoginActivityTest {
         assertEquals("system02", app.getLabel());
         assertEquals("https://shop.example/appapi/index.php?", HttpClient.getInstance().getUrl());
         SharedPreferences sp = app.getSharedPreferences("hjl", Context.MODE_PRIVATE);
-        assertEquals(member(d, "1").get("token").getAsString(), sp.getString("token", null));
+        assertEquals(d.record("members", "member_id", "1").get("token").getAsString(), sp.getString("token", null));
         assertEquals(sp.getString("token", null), app.getMember().getToken());
         assertEquals("CN100001", app.getInvitationCodeResult().getInv_code());
         assertEquals("m13800000001", EMClient.getInstance().getCurrentUser());
@@ -68,7 +67,7 @@ public class LoginActivityTest {
     public void logsInAutomaticallyOnTheNextStartWhenChecked() throws Exception {
         Device d = Device.launch();
         loginRemembered(d);
-        String token = member(d, "1").get("token").getAsString();
+        String token = d.record("members", "member_id", "1").get("token").getAsString();
 
         restartApp(d);
         MyApplication app = MyApplication.getInstance();
@@ -118,12 +117,5 @@ public class LoginActivityTest {
         app.setLabel("");
         app.onCreate();
         d.settle();
-    }
-
-    private static JsonObject member(Device d, String id) {
-        for (com.google.gson.JsonElement e : d.server.db().getAsJsonArray("members")) {
-            if (id.equals(e.getAsJsonObject().get("member_id").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -29,7 +29,7 @@ public class LogisticsActivityTest {
     @Test
     public void aShipmentWithoutRecordsShowsTheReason() throws Exception {
         Device d = Device.launch();
-        MyOrderActivityTest.order(d, "6").addProperty("shipping_code", "SF1999999999");
+        d.record("orders", "order_id", "6").addProperty("shipping_code", "SF1999999999");
         MyOrderActivityTest.open(d);
         d.tap("menu_delivered");
         d.tap("bt_logistics");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.drarotor.Device;
 import com.drarotor.MyApplication;
 import com.drarotor.util.HttpClient;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class MemberRegisterTwoActivityTest {
 
         assertEquals("注册成功", d.toast());
         assertTrue(d.current() instanceof LoginActivity);
-        JsonObject m = member(d, "zhangsan");
+        JsonObject m = d.record("members", "member_name", "zhangsan");
         assertEquals("13900000009", m.get("member_mobile").getAsString());
         assertEquals("1", m.get("inviter_id").getAsString());
         assertEquals("888888", m.get("pay_password").getAsString());
@@ -59,7 +58,7 @@ public class MemberRegisterTwoActivityTest {
         fillSecondPageAndSubmit(d);
         assertEquals("短信验证码错误", d.toast());
         assertTrue(d.current() instanceof MemberRegisterTwoActivity);
-        assertNull(member(d, "lisi"));
+        assertNull(d.record("members", "member_name", "lisi"));
 
         d.tap("login_back");
         d.type("account_number", "13800000002");
@@ -87,12 +86,5 @@ public class MemberRegisterTwoActivityTest {
 
     private static String sentCode(Device d, String phone) {
         return d.server.db().getAsJsonObject("sms_codes").getAsJsonObject(phone).get("vcode").getAsString();
-    }
-
-    private static JsonObject member(Device d, String name) {
-        for (JsonElement e : d.server.db().getAsJsonArray("members")) {
-            if (name.equals(e.getAsJsonObject().get("member_name").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

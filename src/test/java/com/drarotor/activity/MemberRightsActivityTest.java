@@ -2,8 +2,6 @@ package com.drarotor.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 
 import org.junit.Test;
@@ -17,8 +15,8 @@ public class MemberRightsActivityTest {
         Device d = Device.launch();
         d.login("13800000001", "123456");
         d.row("recyclerView", 0);
-        assertEquals("200", ((TextView) d.find("user_money_value")).getText().toString());
-        assertEquals("0", ((TextView) d.find("frozen_money_value")).getText().toString());
-        assertEquals("普通会员", ((TextView) d.find("rank_name_value")).getText().toString());
+        assertEquals("200", d.text("user_money_value"));
+        assertEquals("0", d.text("frozen_money_value"));
+        assertEquals("普通会员", d.text("rank_name_value"));
     }
 }

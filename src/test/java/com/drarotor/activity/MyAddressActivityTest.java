@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.drarotor.Device;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,7 @@ public class MyAddressActivityTest {
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         Device d = Device.launch();
         open(d);
-        assertEquals(2, rows(d));
+        assertEquals(2, d.rows("recyclerView"));
         assertTrue(((CheckBox) cell(d, 0, "checkBox")).isChecked());
         d.tap("bt_add_address");
         d.tap("select_address");
@@ -32,13 +30,13 @@ public class MyAddressActivityTest {
         d.type("et_address_des", "中关村大街1号");
         d.tap("button");
         assertTrue(d.current() instanceof MyAddressActivity);
-        assertEquals(3, rows(d));
+        assertEquals(3, d.rows("recyclerView"));
         assertEquals("北京 北京市 朝阳区 中关村大街1号", ((TextView) cell(d, 2, "tv_address")).getText().toString());
 
         cell(d, 2, "checkBox").performClick();
         d.settle();
         assertTrue(((CheckBox) cell(d, 2, "checkBox")).isChecked());
-        assertEquals("0", address(d, "1").get("is_default").getAsString());
+        assertEquals("0", d.record("addresses", "address_id", "1").get("is_default").getAsString());
 
         cell(d, 1, "bt_edit").performClick();
         d.settle();
@@ -48,8 +46,8 @@ public class MyAddressActivityTest {
 
         cell(d, 0, "bt_delete").performClick();
         d.settle();
-        assertEquals(2, rows(d));
-        assertEquals(null, address(d, "1"));
+        assertEquals(2, d.rows("recyclerView"));
+        assertEquals(null, d.record("addresses", "address_id", "1"));
     }
 
     @Test
@@ -73,20 +71,9 @@ public class MyAddressActivityTest {
         d.tapText("收货地址");
     }
 
-    private static int rows(Device d) {
-        return ((RecyclerView) d.find("recyclerView")).getAdapter().getItemCount();
-    }
-
     private static android.view.View cell(Device d, int row, String id) {
         RecyclerView list = (RecyclerView) d.find("recyclerView");
         return list.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(list.getResources().getIdentifier(id, "id", list.getContext().getPackageName()));
-    }
-
-    private static JsonObject address(Device d, String id) {
-        for (JsonElement e : d.server.db().getAsJsonArray("addresses")) {
-            if (e.getAsJsonObject().get("address_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

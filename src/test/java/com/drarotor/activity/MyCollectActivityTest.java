@@ -1,6 +1,5 @@
 package com.drarotor.activity;
 
-import static com.drarotor.activity.SearchSelectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +22,7 @@ public class MyCollectActivityTest {
         d.tap("menu4");
         d.tapText("我的收藏");
         assertTrue(d.current() instanceof MyCollectActivity);
-        assertEquals(1, rows(d, "collect_list"));
+        assertEquals(1, d.rows("collect_list"));
         d.findText("蓝牙耳机 Pro");
         d.tap("btn2");
         d.findText("数码天地");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,11 +19,11 @@ public class MyExchangeGoodsTest {
     public void sellerDeletesReleasedGoods() throws Exception {
         Device d = open("13800000002", "654321", "我发布的");
         assertTrue(d.current() instanceof MyReleaseGoodsActivity);
-        assertEquals("男士衬衫 L码", text(d, "tv_goods_name"));
-        assertEquals("50积分", text(d, "tv_goods_price"));
+        assertEquals("男士衬衫 L码", d.text("tv_goods_name"));
+        assertEquals("50积分", d.text("tv_goods_price"));
         d.tap("bt_delete");
         assertEquals("删除成功", d.toast());
-        assertEquals("小说合集 10本", text(d, "tv_goods_name"));
+        assertEquals("小说合集 10本", d.text("tv_goods_name"));
         assertNull(find(d, "flea_goods", "goods_id", "100007"));
     }
 
@@ -53,7 +51,7 @@ public class MyExchangeGoodsTest {
         assertEquals("订单已取消", d.toast());
         assertEquals(0, find(d, "orders", "order_id", "2").get("order_state").getAsInt());
         assertEquals(6, find(d, "flea_goods", "goods_id", "100006").get("goods_qty").getAsInt());
-        assertEquals("订单状态：已取消", text(d, "tv_order_status"));
+        assertEquals("订单状态：已取消", d.text("tv_order_status"));
     }
 
     private static Device open(String phone, String password, String entry) throws Exception {
@@ -73,9 +71,5 @@ public class MyExchangeGoodsTest {
             if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 }

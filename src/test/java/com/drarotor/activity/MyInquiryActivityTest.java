@@ -1,6 +1,5 @@
 package com.drarotor.activity;
 
-import static com.drarotor.activity.SearchSelectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +19,11 @@ public class MyInquiryActivityTest {
         d.tapText("新疆阿克苏苹果 5斤装");
         d.tap("my_wenwen");
         assertTrue(d.current() instanceof MyInquiryActivity);
-        assertEquals(0, rows(d, "recyclerview"));
+        assertEquals(0, d.rows("recyclerview"));
         d.type("problem", "甜吗？");
         d.tap("commit");
         assertEquals("咨询已提交", d.toast());
-        assertEquals(1, rows(d, "recyclerview"));
+        assertEquals(1, d.rows("recyclerview"));
         d.findText("甜吗？");
     }
 

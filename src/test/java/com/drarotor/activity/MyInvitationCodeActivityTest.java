@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 
@@ -20,8 +19,8 @@ public class MyInvitationCodeActivityTest {
         Device d = Device.launch();
         d.login("13800000001", "123456");
         d.row("recyclerView", 2);
-        assertEquals("CN100001", ((TextView) d.find("my_invitaion_code")).getText().toString());
-        String link = ((TextView) d.find("my_invitaion_link")).getText().toString();
+        assertEquals("CN100001", d.text("my_invitaion_code"));
+        String link = d.text("my_invitaion_link");
         assertTrue(link.endsWith("CN100001"));
 
         d.tap("bt_copy");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
@@ -21,21 +20,21 @@ public class MyOrderActivityTest {
         Device d = Device.launch();
         JsonArray orders = d.server.db().getAsJsonArray("orders");
         for (int i = 100; i < 124; i++) {
-            JsonObject o = order(d, "4").deepCopy();
+            JsonObject o = d.record("orders", "order_id", "4").deepCopy();
             o.addProperty("order_id", "" + i);
             orders.add(o);
         }
         open(d);
-        assertEquals(20, rows(d));
+        assertEquals(20, d.rows("recyclerView"));
         d.tap("menu_obligations");
-        assertEquals(20, rows(d));
+        assertEquals(20, d.rows("recyclerView"));
         RecyclerView list = (RecyclerView) d.find("recyclerView");
         list.scrollToPosition(19);
         d.settle();
-        assertEquals(25, rows(d));
+        assertEquals(25, d.rows("recyclerView"));
         d.tap("menu_done_deal");
-        assertEquals(1, rows(d));
-        assertEquals("订单号：2026120810000007", ((TextView) d.find("tv_order_id")).getText().toString());
+        assertEquals(1, d.rows("recyclerView"));
+        assertEquals("订单号：2026120810000007", d.text("tv_order_id"));
     }
 
     @Test
@@ -44,16 +43,16 @@ public class MyOrderActivityTest {
         open(d);
         d.tap("menu_obligations");
         d.tap("bt_goto_pay");
-        assertEquals("¥79.80", ((TextView) d.find("tv_price_int")).getText().toString());
+        assertEquals("¥79.80", d.text("tv_price_int"));
         d.tap("bt_cancel");
         d.tap("bt_cancel_order");
-        assertEquals(0, order(d, "4").get("order_state").getAsInt());
+        assertEquals(0, d.record("orders", "order_id", "4").get("order_state").getAsInt());
         d.findText("暂无相关订单");
         d.tap("menu_all");
-        assertEquals(5, rows(d));
+        assertEquals(5, d.rows("recyclerView"));
         d.tap("bt_delete_order");
-        assertEquals(1, order(d, "8").get("delete_state").getAsInt());
-        assertEquals(4, rows(d));
+        assertEquals(1, d.record("orders", "order_id", "8").get("delete_state").getAsInt());
+        assertEquals(4, d.rows("recyclerView"));
     }
 
     @Test
@@ -61,10 +60,10 @@ public class MyOrderActivityTest {
         Device d = Device.launch();
         open(d);
         d.tap("menu_not_yet_dispatched");
-        order(d, "5").addProperty("order_state", 30);
+        d.record("orders", "order_id", "5").addProperty("order_state", 30);
         d.tap("bt_cancel_order");
         assertEquals("该订单不能取消", d.toast());
-        assertEquals(30, order(d, "5").get("order_state").getAsInt());
+        assertEquals(30, d.record("orders", "order_id", "5").get("order_state").getAsInt());
         assertTrue(d.current() instanceof MyOrderActivity);
     }
 
@@ -73,17 +72,5 @@ public class MyOrderActivityTest {
         d.login("13800000001", "123456");
         d.tap("btn3");
         d.tapText("我的订单");
-    }
-
-    static int rows(Device d) {
-        return ((RecyclerView) d.find("recyclerView")).getAdapter().getItemCount();
-    }
-
-    static JsonObject order(Device d, String id) {
-        for (int i = 0; i < d.server.db().getAsJsonArray("orders").size(); i++) {
-            JsonObject o = d.server.db().getAsJsonArray("orders").get(i).getAsJsonObject();
-            if (o.get("order_id").getAsString().equals(id)) return o;
-        }
-        throw new AssertionError("no order " + id);
     }
 }

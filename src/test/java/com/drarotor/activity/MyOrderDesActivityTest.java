@@ -25,7 +25,7 @@ public class MyOrderDesActivityTest {
         d.findText("支付方式：微信支付");
         d.findText("发票信息：不开发票");
         d.tap("bt_delete_order");
-        assertEquals(1, MyOrderActivityTest.order(d, "7").get("delete_state").getAsInt());
+        assertEquals(1, d.record("orders", "order_id", "7").get("delete_state").getAsInt());
         assertTrue(d.current() instanceof MyOrderActivity);
         d.findText("暂无相关订单");
     }

@@ -4,8 +4,6 @@ import static com.drarotor.fragment.ShoppingCartFragmentTest.addToCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,11 +33,11 @@ public class OrderGeneratedActivityTest {
         d.type("et_address_des", "人民路1号");
         d.tap("button");
         assertTrue(d.current() instanceof OrderGeneratedActivity);
-        assertEquals("张三", text(d, "tv_consignee_name"));
-        assertEquals("¥39.90+100积分", text(d, "tv_total"));
+        assertEquals("张三", d.text("tv_consignee_name"));
+        assertEquals("¥39.90+100积分", d.text("tv_total"));
         d.tap("cb_xieyi");
         d.tap("bt_commit");
-        assertEquals("¥39.90", text(d, "tv_price_int"));
+        assertEquals("¥39.90", d.text("tv_price_int"));
         JsonObject order = last(d.server.db().getAsJsonArray("orders"));
         assertEquals("2", order.get("member_id").getAsString());
         assertEquals(10, order.get("order_state").getAsInt());
@@ -55,10 +53,10 @@ public class OrderGeneratedActivityTest {
         Device d = Device.launch();
         d.login("13800000001", "123456");
         buyNow(d, "新疆阿克苏苹果 5斤装");
-        assertEquals("小明", text(d, "tv_consignee_name"));
+        assertEquals("小明", d.text("tv_consignee_name"));
         d.tap("bt_consignee_modifi");
         d.row("recyclerView", 1);
-        assertEquals("李华", text(d, "tv_consignee_name"));
+        assertEquals("李华", d.text("tv_consignee_name"));
         d.tap("bt_commit");
         assertEquals("请先阅读并且同意《悦购商品购买协议》", d.toast());
         d.tap("cb_xieyi");
@@ -70,16 +68,12 @@ public class OrderGeneratedActivityTest {
     }
 
     /** From the store tab: the goods' detail, 立即购买, quantity 1. */
-    static void buyNow(Device d, String goodsName) {
+    public static void buyNow(Device d, String goodsName) {
         d.tap("menu1");
         d.tapText(goodsName);
         d.tap("bt_buy");
         d.tap("bt_commit");
         assertTrue(d.current() instanceof OrderGeneratedActivity);
-    }
-
-    static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     static JsonObject last(JsonArray a) {

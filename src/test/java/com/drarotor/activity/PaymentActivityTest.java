@@ -28,8 +28,8 @@ public class PaymentActivityTest {
         assertEquals("支付成功", d.toast());
         assertTrue(d.current() instanceof MainActivity);
         // 100 and the 5% fee
-        assertEquals(95, member(d, "1").get("user_money").getAsInt());
-        assertEquals(150, member(d, "2").get("user_money").getAsInt());
+        assertEquals(95, d.record("members", "member_id", "1").get("user_money").getAsInt());
+        assertEquals(150, d.record("members", "member_id", "2").get("user_money").getAsInt());
 
         d.row("recyclerView", 6);
         d.tap("btn2");
@@ -44,7 +44,7 @@ public class PaymentActivityTest {
         settle(d, "13800000002", "195");
         assertEquals("可用积分不足（含手续费10积分）", d.toast());
         assertTrue(d.current() instanceof PaymentActivity);
-        assertEquals(200, member(d, "1").get("user_money").getAsInt());
+        assertEquals(200, d.record("members", "member_id", "1").get("user_money").getAsInt());
     }
 
     @Test
@@ -58,7 +58,7 @@ public class PaymentActivityTest {
         assertTrue(d.current() instanceof FriendBusinessCardActivity);
         d.row("recycler_select_menu", 3);
         assertTrue(d.current() instanceof PaymentActivity);
-        assertEquals("13800000002", ((TextView) d.find("transer_id")).getText().toString());
+        assertEquals("13800000002", d.text("transer_id"));
         d.type("et_searchView", "13800000002");
         d.tap("bt_search");
         d.row("recyclerView", 0);
@@ -66,11 +66,11 @@ public class PaymentActivityTest {
         d.type("pay_password", "666666");
         d.tap("bt_submit");
         assertEquals("支付成功", d.toast());
-        JsonObject payer = member(d, "1");
+        JsonObject payer = d.record("members", "member_id", "1");
         assertEquals(40, payer.get("kyxiaofei_money").getAsInt());
         // fee: 60 / 2 * 10%
         assertEquals(197, payer.get("user_money").getAsInt());
-        assertEquals(80, member(d, "2").get("user_money").getAsInt());
+        assertEquals(80, d.record("members", "member_id", "2").get("user_money").getAsInt());
     }
 
     private static void settle(Device d, String account, String amount) {
@@ -93,12 +93,5 @@ public class PaymentActivityTest {
         View row = list.getChildAt(0);
         return ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText()
                 + " " + ((TextView) row.findViewById(R.id.tv_status)).getText();
-    }
-
-    private static JsonObject member(Device d, String id) {
-        for (com.google.gson.JsonElement e : d.server.db().getAsJsonArray("members")) {
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no member " + id);
     }
 }

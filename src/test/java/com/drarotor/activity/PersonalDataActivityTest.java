@@ -3,8 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonObject;
 import com.kevin.imagecrop.activity.CropActivity;
@@ -38,12 +36,12 @@ public class PersonalDataActivityTest {
         assertEquals("12345678", m.get("member_qq").getAsString());
         assertEquals("2", m.get("member_sex").getAsString());
         assertEquals("1991-01-01", m.get("member_birthday").getAsString());
-        assertEquals("大明", text(d, "tv_nick_name"));
-        assertEquals("王**", text(d, "tv_true_name"));
-        assertEquals("11010*************", text(d, "tv_id_card_code"));
-        assertEquals("12345678", text(d, "et_qq"));
-        assertEquals("女", text(d, "tv_sex"));
-        assertEquals("1991-01-01", text(d, "tv_brithday"));
+        assertEquals("大明", d.text("tv_nick_name"));
+        assertEquals("王**", d.text("tv_true_name"));
+        assertEquals("11010*************", d.text("tv_id_card_code"));
+        assertEquals("12345678", d.text("et_qq"));
+        assertEquals("女", d.text("tv_sex"));
+        assertEquals("1991-01-01", d.text("tv_brithday"));
     }
 
     @Test
@@ -93,9 +91,5 @@ public class PersonalDataActivityTest {
 
     private static JsonObject member(Device d) {
         return d.server.db().getAsJsonArray("members").get(0).getAsJsonObject();
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 }

@@ -3,8 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 
 import org.junit.Test;
@@ -23,9 +21,9 @@ public class PhysicalStoreActivityTest {
 
         d.row("rv_menu", 1);
         assertTrue(d.current() instanceof PhysicalStoreMenuActivity);
-        assertEquals("数码电器", ((TextView) d.find("topTv")).getText().toString());
+        assertEquals("数码电器", d.text("topTv"));
         d.row("recyclerView", 0);
         assertTrue(d.current() instanceof StoreActivity);
-        assertEquals("数码天地", ((TextView) d.find("topTv")).getText().toString());
+        assertEquals("数码天地", d.text("topTv"));
     }
 }

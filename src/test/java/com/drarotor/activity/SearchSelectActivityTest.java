@@ -24,7 +24,7 @@ public class SearchSelectActivityTest {
         d.type("et_searchView", "耳机");
         pressEnter(d, "et_searchView");
         assertTrue(d.current() instanceof SearchActivity);
-        assertEquals(1, rows(d, "recyclerView"));
+        assertEquals(1, d.rows("recyclerView"));
         d.findText("蓝牙耳机 Pro");
 
         d.back();
@@ -32,7 +32,7 @@ public class SearchSelectActivityTest {
         d.tap("searchView");
         d.row("history", 0);
         assertTrue(d.current() instanceof SearchGoodsActivity);
-        assertEquals(1, rows(d, "search_recycler"));
+        assertEquals(1, d.rows("search_recycler"));
         d.findText("蓝牙耳机 Pro");
     }
 
@@ -42,7 +42,7 @@ public class SearchSelectActivityTest {
         d.tap("searchView");
         d.tapText("苹果");
         assertTrue(d.current() instanceof SearchActivity);
-        assertEquals(1, rows(d, "recyclerView"));
+        assertEquals(1, d.rows("recyclerView"));
         d.findText("新疆阿克苏苹果 5斤装");
     }
 
@@ -58,7 +58,7 @@ public class SearchSelectActivityTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             d.settle();
         }
-        assertEquals(d.server.db().getAsJsonArray("goods").size(), rows(d, "recyclerView"));
+        assertEquals(d.server.db().getAsJsonArray("goods").size(), d.rows("recyclerView"));
     }
 
     @Test
@@ -67,12 +67,12 @@ public class SearchSelectActivityTest {
         d.tap("searchView");
         d.type("et_searchView", "同城");
         pressEnter(d, "et_searchView");
-        assertEquals(2, rows(d, "recyclerView"));
+        assertEquals(2, d.rows("recyclerView"));
         d.tap("rb_1");
-        assertEquals(1, rows(d, "recyclerView"));
+        assertEquals(1, d.rows("recyclerView"));
         d.findText("同城物流配送服务");
         d.tap("rb_2");
-        assertEquals(1, rows(d, "recyclerView"));
+        assertEquals(1, d.rows("recyclerView"));
         d.findText("同城快递 1公斤内");
     }
 
@@ -82,9 +82,5 @@ public class SearchSelectActivityTest {
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         d.settle();
-    }
-
-    static int rows(Device d, String list) {
-        return ((RecyclerView) d.find(list)).getAdapter().getItemCount();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.drarotor.MyApplication;
@@ -48,10 +47,10 @@ public class SettingActivityTest {
             out.write(new byte[3 * 1024]);
         }
         d.tap("img_setting");
-        assertEquals("3.00KB", ((TextView) d.find("chaceValue")).getText().toString());
+        assertEquals("3.00KB", d.text("chaceValue"));
         d.tap("clear_chace");
         d.tapText("清除");
-        assertEquals("0M", ((TextView) d.find("chaceValue")).getText().toString());
+        assertEquals("0M", d.text("chaceValue"));
         assertFalse(cached.exists());
     }
 
@@ -63,7 +62,7 @@ public class SettingActivityTest {
         d.tap("aboutus");
 
         assertTrue(d.current() instanceof PersonalSettingContentActivity);
-        assertEquals("关于我们", ((TextView) d.find("topTv")).getText().toString());
+        assertEquals("关于我们", d.text("topTv"));
         assertEquals("http://www.shop.example/mobile/index.php?act=cms&article_id=5",
                 shadowOf((WebView) d.find("web_view_url")).getLastLoadedUrl());
     }

@@ -1,15 +1,10 @@
 package com.drarotor.activity;
 
-import static com.drarotor.activity.SearchSelectActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 
@@ -25,14 +20,14 @@ public class StoreActivityTest {
         d.tapText("智能手机 X1 64G");
         d.tap("bt_goto_store");
         assertTrue(d.current() instanceof StoreActivity);
-        assertEquals("数码天地", text(d, "topTv"));
-        assertEquals(4, rows(d, "recyclerView"));
+        assertEquals("数码天地", d.text("topTv"));
+        assertEquals(4, d.rows("recyclerView"));
         assertEquals(4, shownRows(d, "recyclerView"));
         d.tap("btn2");
-        assertEquals("13900000002", text(d, "phone_num"));
+        assertEquals("13900000002", d.text("phone_num"));
         d.tap("map_address");
         assertTrue(d.current() instanceof BaiduMapActivity);
-        assertTrue(text(d, "map_location").contains("31.2"));
+        assertTrue(d.text("map_location").contains("31.2"));
     }
 
     @Test
@@ -42,10 +37,10 @@ public class StoreActivityTest {
         d.tap("menu1");
         d.tap("vip_img2");
         assertTrue(d.current() instanceof StoreActivity);
-        assertEquals("鲜果优选", text(d, "topTv"));
+        assertEquals("鲜果优选", d.text("topTv"));
         assertEquals(2, banners(d));
-        dragUp(d, d.find("scrollView"));
-        assertEquals("已经到最后了", text(d, "foot_tv"));
+        d.dragToBottom("scrollView");
+        assertEquals("已经到最后了", d.text("foot_tv"));
         assertEquals(2, banners(d));
     }
 
@@ -59,24 +54,8 @@ public class StoreActivityTest {
         return n;
     }
 
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     /** The banner's dots, one a picture. */
     private static int banners(Device d) {
         return ((ViewGroup) ((ViewGroup) d.find("ad_view")).getChildAt(1)).getChildCount();
-    }
-
-    /** A finger drag on a scroll view that ends at its bottom. */
-    private static void dragUp(Device d, View v) {
-        v.scrollTo(0, ((ViewGroup) v).getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        for (int y = 180; y > 10; y -= 40) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200 - y, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
-        d.settle();
     }
 }

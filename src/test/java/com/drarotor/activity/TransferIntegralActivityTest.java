@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarotor.Device;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +21,9 @@ public class TransferIntegralActivityTest {
         transfer(d, "13800000002", "100", "666666");
         assertEquals("支付成功", d.toast());
         assertTrue(d.current() instanceof MainActivity);
-        assertEquals(100, member(d, "1").get("user_money").getAsInt());
+        assertEquals(100, d.record("members", "member_id", "1").get("user_money").getAsInt());
         // 2.5% fee: 97 arrive
-        assertEquals(147, member(d, "2").get("user_money").getAsInt());
+        assertEquals(147, d.record("members", "member_id", "2").get("user_money").getAsInt());
     }
 
     @Test
@@ -44,8 +43,8 @@ public class TransferIntegralActivityTest {
         d.type("pay_password", "000000");
         d.tap("bt_submit");
         assertEquals("支付密码错误", d.toast());
-        assertEquals(170, member(d, "1").get("user_money").getAsInt());
-        assertEquals(50, member(d, "2").get("user_money").getAsInt());
+        assertEquals(170, d.record("members", "member_id", "1").get("user_money").getAsInt());
+        assertEquals(50, d.record("members", "member_id", "2").get("user_money").getAsInt());
     }
 
     @Test
@@ -54,29 +53,29 @@ public class TransferIntegralActivityTest {
         d.login("13800000002", "654321");
         d.row("recyclerView", 5);
         transfer(d, "13800000001", "20", "888888");
-        assertEquals(30, member(d, "2").get("user_money").getAsInt());
-        assertEquals(20, member(d, "2").get("frozen_money").getAsInt());
-        assertEquals(200, member(d, "1").get("user_money").getAsInt());
+        assertEquals(30, d.record("members", "member_id", "2").get("user_money").getAsInt());
+        assertEquals(20, d.record("members", "member_id", "2").get("frozen_money").getAsInt());
+        assertEquals(200, d.record("members", "member_id", "1").get("user_money").getAsInt());
 
         d.row("recyclerView", 1);
         assertTrue(d.current() instanceof CapitalRecordActivity);
-        assertEquals("未完成", textOf(d, "state_value"));
+        assertEquals("未完成", d.text("state_value"));
         // the fee goes through the cashier desk; the payment stand-in answers unpaid
         d.row("recyclerview_capital_record", 0);
         d.tapText("确定转账");
         assertTrue(d.current() instanceof CashierDeskActivity);
-        assertEquals("¥6.00", textOf(d, "tv_order_price"));
+        assertEquals("¥6.00", d.text("tv_order_price"));
         d.tap("item_alipay");
         assertEquals("支付失败", d.toast());
-        assertEquals(20, member(d, "2").get("frozen_money").getAsInt());
+        assertEquals(20, d.record("members", "member_id", "2").get("frozen_money").getAsInt());
         d.back();
 
         d.row("recyclerView", 1);
         d.row("recyclerview_capital_record", 0);
         d.tapText("取消转账");
         assertEquals("转账取消成功", d.toast());
-        assertEquals(50, member(d, "2").get("user_money").getAsInt());
-        assertEquals(0, member(d, "2").get("frozen_money").getAsInt());
+        assertEquals(50, d.record("members", "member_id", "2").get("user_money").getAsInt());
+        assertEquals(0, d.record("members", "member_id", "2").get("frozen_money").getAsInt());
     }
 
     private static void transfer(Device d, String account, String amount, String payPassword) {
@@ -86,16 +85,5 @@ public class TransferIntegralActivityTest {
         d.type("integral_num", amount);
         d.type("pay_password", payPassword);
         d.tap("bt_submit");
-    }
-
-    private static String textOf(Device d, String idName) {
-        return ((android.widget.TextView) d.find(idName)).getText().toString();
-    }
-
-    private static JsonObject member(Device d, String id) {
-        for (com.google.gson.JsonElement e : d.server.db().getAsJsonArray("members")) {
-            if (e.getAsJsonObject().get("member_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no member " + id);
     }
 }

@@ -3,8 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonObject;
 
@@ -32,14 +30,14 @@ public class TrueNameVerifiedActivityTest {
         assertEquals("输入内容不能为空！", d.toast());
         d.type("txt_context", "王小明");
         d.tap("commits");
-        assertEquals("王**", ((TextView) d.find("name_value")).getText().toString());
+        assertEquals("王**", d.text("name_value"));
 
         d.tap("layout_card");
         d.type("txt_context", "110101199001011234");
         d.tap("commits");
         assertTrue(d.find("true_verified").isShown());
-        assertEquals("王**", ((TextView) d.find("name")).getText().toString());
-        assertEquals("1101**************", ((TextView) d.find("card_number")).getText().toString());
+        assertEquals("王**", d.text("name"));
+        assertEquals("1101**************", d.text("card_number"));
         JsonObject m = d.server.db().getAsJsonArray("members").get(0).getAsJsonObject();
         assertEquals("王小明", m.get("member_truename").getAsString());
         assertEquals("110101199001011234", m.get("member_cardno").getAsString());

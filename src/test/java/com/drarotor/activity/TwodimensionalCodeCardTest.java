@@ -3,8 +3,6 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 
 import org.junit.Test;
@@ -19,7 +17,7 @@ public class TwodimensionalCodeCardTest {
         d.login("13800000001", "123456");
         d.tap("img");
         d.tap("bt_qr");
-        assertEquals("13800000001", ((TextView) d.find("mem_name")).getText().toString());
+        assertEquals("13800000001", d.text("mem_name"));
 
         d.tap("more");
         d.row("recyclerview_pupwindow", 1);

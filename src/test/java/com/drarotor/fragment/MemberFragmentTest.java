@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.drarotor.activity.MainActivity;
@@ -31,16 +30,16 @@ public class MemberFragmentTest {
     public void showsTheServersMemberAndEachMenuOpensItsScreen() throws Exception {
         Device d = Device.launch();
         d.login("13800000001", "123456");
-        assertEquals("200", text(d, "member_points"));
-        assertEquals("100", text(d, "usable_integral"));
-        assertEquals("50", text(d, "tv_ex"));
+        assertEquals("200", d.text("member_points"));
+        assertEquals("100", d.text("usable_integral"));
+        assertEquals("50", d.text("tv_ex"));
 
         // 服务器上的余额变了：回到会员页时 getMemberInfo 取回新的
         JsonObject m = d.server.db().getAsJsonArray("members").get(0).getAsJsonObject();
         m.addProperty("user_money", 260);
         d.tap("menu1");
         d.tap("menu4");
-        assertEquals("260", text(d, "member_points"));
+        assertEquals("260", d.text("member_points"));
 
         for (int page = 0; page < PAGES.length; page++) {
             d.tap(TABS[page]);
@@ -66,9 +65,5 @@ public class MemberFragmentTest {
         RecyclerView list = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(p).getView().findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(n).itemView.performClick();
         d.settle();
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 }

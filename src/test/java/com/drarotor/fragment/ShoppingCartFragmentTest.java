@@ -3,8 +3,6 @@ package com.drarotor.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,15 +21,15 @@ public class ShoppingCartFragmentTest {
         addToCart(d, "新疆阿克苏苹果 5斤装");
         addToCart(d, "蓝牙耳机 Pro");
         d.tap("menu3");
-        assertEquals("¥0.00", text(d, "tv_price"));
+        assertEquals("¥0.00", d.text("tv_price"));
         d.tap("checkBox");
-        assertEquals("¥338.90", text(d, "tv_price"));
-        assertEquals("400积分", text(d, "tv_integral"));
+        assertEquals("¥338.90", d.text("tv_price"));
+        assertEquals("400积分", d.text("tv_integral"));
         d.tap("bt_num_add");
         assertEquals(2, cart(d).get(0).getAsJsonObject().get("goods_num").getAsInt());
-        assertEquals("¥378.80", text(d, "tv_price"));
+        assertEquals("¥378.80", d.text("tv_price"));
         d.tap("cb_store");
-        assertEquals("¥299.00", text(d, "tv_price"));
+        assertEquals("¥299.00", d.text("tv_price"));
         d.tap("bt_edit");
         d.tap("bt_clearing");
         assertEquals(1, cart(d).size());
@@ -63,10 +61,6 @@ public class ShoppingCartFragmentTest {
         d.tap("bt_commit");
         assertEquals("添加成功", d.toast());
         d.back();
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     private static JsonArray cart(Device d) {

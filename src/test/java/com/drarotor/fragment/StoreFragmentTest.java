@@ -3,13 +3,9 @@ package com.drarotor.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.drarotor.activity.GoodsDetailActivity;
@@ -84,13 +80,13 @@ public class StoreFragmentTest {
             goods.add(g);
         }
 
-        dragToBottom(d);
+        d.dragToBottom("myScrollView");
         assertEquals(first + 15, hotList(d).getAdapter().getItemCount());
         assertTrue(d.findText("新品 34").isShown());
 
-        dragToBottom(d);
+        d.dragToBottom("myScrollView");
         assertEquals(first + 15, hotList(d).getAdapter().getItemCount());
-        assertEquals("已经到最后了", ((TextView) d.find("tv_load")).getText().toString());
+        assertEquals("已经到最后了", d.text("tv_load"));
     }
 
     @Test
@@ -105,18 +101,5 @@ public class StoreFragmentTest {
 
     private static RecyclerView hotList(Device d) {
         return (RecyclerView) ((ViewGroup) d.find("sort_hot_sell_fragmnet")).getChildAt(0).findViewById(com.drarotor.activity.R.id.recyclerView);
-    }
-
-    /** A finger dragging the home page up to its end and lifting. */
-    private static void dragToBottom(Device d) {
-        View v = d.find("myScrollView");
-        v.scrollTo(0, ((ViewGroup) v).getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int y = 350; y >= 200; y -= 50) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 200, 0));
-        d.settle();
     }
 }

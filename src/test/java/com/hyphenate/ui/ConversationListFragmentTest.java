@@ -37,7 +37,7 @@ public class ConversationListFragmentTest {
         assertTrue(d.current() instanceof GoodsDetailActivity);
         d.tap("share");
         // the goods' store belongs to member 2
-        assertEquals("m13800000002", text(d, "chat_title"));
+        assertEquals("m13800000002", d.text("chat_title"));
         d.type("chat_input", "充电宝还有货吗");
         d.tap("chat_send");
         assertEquals("我：充电宝还有货吗", lastRow(d, "chat_list", android.R.id.text1));
@@ -63,9 +63,9 @@ public class ConversationListFragmentTest {
         d.row("recyclerView_menu", 1);
         d.row("recyclerView_goodsList", 1);
         assertTrue(d.current() instanceof BarterGoodsDetailActivity);
-        assertEquals("羊毛外套 M码", text(d, "barter_goods_name"));
+        assertEquals("羊毛外套 M码", d.text("barter_goods_name"));
         d.tap("share_bt");
-        assertEquals("m13800000001", text(d, "chat_title"));
+        assertEquals("m13800000001", d.text("chat_title"));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ConversationListFragmentTest {
         // 待支付的订单 4 是会员 1 买的
         d.tap("lianximaijia");
         assertTrue(d.current() instanceof ChatActivity);
-        assertEquals("m13800000001", text(d, "chat_title"));
+        assertEquals("m13800000001", d.text("chat_title"));
     }
 
     @Test
@@ -109,10 +109,6 @@ public class ConversationListFragmentTest {
         assertEquals("m13800000001", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         d.row("conversation_list", 0);
         assertEquals("m13800000001：充电宝还有货吗", lastRow(d, "chat_list", android.R.id.text1));
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     private static String lastRow(Device d, String list, int textId) {

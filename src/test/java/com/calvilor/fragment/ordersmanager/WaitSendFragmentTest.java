@@ -52,7 +52,7 @@ public class WaitSendFragmentTest {
         d.tap("bt_commit");
         assertEquals("发货成功", d.toast());
         assertEquals(0, list.getAdapter().getItemCount());
-        JsonObject o = order(d, "5");
+        JsonObject o = d.record("orders", "order_id", "5");
         assertEquals(30, o.get("order_state").getAsInt());
         assertEquals("zto", o.get("e_code").getAsString());
 
@@ -103,13 +103,5 @@ public class WaitSendFragmentTest {
             }
         }
         return null;
-    }
-
-    static JsonObject order(Device d, String id) {
-        for (int i = 0; i < d.server.db().getAsJsonArray("orders").size(); i++) {
-            JsonObject o = d.server.db().getAsJsonArray("orders").get(i).getAsJsonObject();
-            if (o.get("order_id").getAsString().equals(id)) return o;
-        }
-        throw new AssertionError("no order " + id);
     }
 }

@@ -3,11 +3,10 @@ package com.kevin.imagecrop.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.drarotor.Device;
 import com.drarotor.activity.MyOrderActivity;
 import com.drarotor.activity.OrderGeneratedActivity;
+import com.drarotor.activity.OrderGeneratedActivityTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,8 +31,8 @@ public class CashierDeskPopupWindowTest {
         member(d).addProperty("user_money", 450);
         d.login("13800000001", "123456");
         order(d, "陶瓷餐具 10件套");
-        assertEquals("¥0.00", text(d, "tv_price_int"));
-        assertEquals("积分450+消费积分50", text(d, "tv_integral"));
+        assertEquals("¥0.00", d.text("tv_price_int"));
+        assertEquals("积分450+消费积分50", d.text("tv_integral"));
         d.type("et_password", "000000");
         d.tap("bt_commit");
         assertEquals("支付密码错误", d.toast());
@@ -59,7 +58,7 @@ public class CashierDeskPopupWindowTest {
         d.tap("bt_commit");
         assertEquals("你已取消了本次订单的支付！", d.toast());
         assertTrue(d.current() instanceof OrderGeneratedActivity);
-        assertEquals("¥39.90", text(d, "tv_price_int"));
+        assertEquals("¥39.90", d.text("tv_price_int"));
         assertEquals(10, lastOrder(d).get("order_state").getAsInt());
         assertEquals(200, member(d).get("user_money").getAsInt());
     }
@@ -78,16 +77,9 @@ public class CashierDeskPopupWindowTest {
 
     /** Buys one of the goods now and submits the order: the cashier popup opens. */
     private static void order(Device d, String goodsName) {
-        d.tap("menu1");
-        d.tapText(goodsName);
-        d.tap("bt_buy");
-        d.tap("bt_commit");
+        OrderGeneratedActivityTest.buyNow(d, goodsName);
         d.tap("cb_xieyi");
         d.tap("bt_commit");
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     private static JsonObject member(Device d) {
