@@ -34,6 +34,16 @@ public class CustomerServiceActivityTest {
         assertTrue(loadedUrl(d).contains("/webim/im.html"));
     }
 
+    @Test
+    public void showsTheServicePhoneAndAsksBeforeCallingIt() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("img_setting");
+        d.tap("helpandfeedback");
+        d.tapText("400-000-0000");
+        d.findText("是否拨打400-000-0000?");
+    }
+
     private static String loadedUrl(Device d) {
         return shadowOf((WebView) d.find("web_view")).getLastLoadedUrl();
     }

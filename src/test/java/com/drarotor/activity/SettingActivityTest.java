@@ -55,6 +55,17 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void asksBeforeCallingTheServicePhoneAndDialsIt() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000002", "654321");
+        d.tap("img_setting");
+        d.tap("sevicephone2");
+        d.findText("是否拨打400-000-0000?");
+        d.findText("拨打").performClick();
+        assertEquals("tel:400-000-0000", shadowOf(d.current()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void opensTheAboutPage() throws Exception {
         Device d = Device.launch();
         d.login("13800000001", "123456");

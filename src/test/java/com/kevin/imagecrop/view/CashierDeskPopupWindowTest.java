@@ -47,11 +47,14 @@ public class CashierDeskPopupWindowTest {
     }
 
     @Test
-    public void alipayAndUnionPayAnswerUnpaidAndTheOrderStaysUnpaid() throws Exception {
+    public void weChatAlipayAndUnionPayAnswerUnpaidAndTheOrderStaysUnpaid() throws Exception {
         Device d = Device.launch();
         d.login("13800000001", "123456");
         order(d, "新疆阿克苏苹果 5斤装");
         d.type("et_password", "666666");
+        d.tap("bt_wx");
+        d.tap("bt_commit");
+        d.tap("bt_zfb");
         d.tap("bt_commit");
         assertEquals("支付失败", d.toast());
         d.tap("bt_zxzf");
