@@ -154,6 +154,7 @@ public class BusinessReleaseGoodsActivity extends Activity{
                     loadSuccess(s);
                     break;
                 default:
+                    commit.setEnabled(true);
                     if (error != null && !"".equals(error)) {
                         Toast.makeText(BusinessReleaseGoodsActivity.this,error,Toast.LENGTH_SHORT).show();
                     }
@@ -209,8 +210,11 @@ public class BusinessReleaseGoodsActivity extends Activity{
             if(charGe()){
                 postGoodsRelease();
             }else {
+                commit.setEnabled(true);
                 Toast.makeText(this,"商品图片、参数不能为空！",Toast.LENGTH_SHORT).show();
             }
+        }else {
+            commit.setEnabled(true);
         }
     }
     /**
@@ -344,6 +348,7 @@ public class BusinessReleaseGoodsActivity extends Activity{
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                commit.setEnabled(false);
                 postImage();
             }
         });
@@ -531,10 +536,9 @@ public class BusinessReleaseGoodsActivity extends Activity{
                 if (path == null || "".equals(path)){
                     path = mImageCaptureUri.getPath();
                 }
-                // imgNum is never changed in this class, so each picture is inserted at the head
-                // of uriList. The newest picture is uploaded as goods_img_b0, in reverse of the
-                // order it was added to the adapter.
-                uriList.add(imgNum,mImageCaptureUri);
+                // Each picture is appended to uriList, so pictures are uploaded in the order
+                // they were added to the adapter.
+                uriList.add(mImageCaptureUri);
                 Log.d("cropImage",path);
                 releaseGoodsPicAdapter.add(mImageCaptureUri);
             }
@@ -646,8 +650,8 @@ public class BusinessReleaseGoodsActivity extends Activity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
-        // Only requestCode is checked; resultCode is never read. A cancelled pick or crop that
-        // returns no data is skipped by the null checks.
+        // Mostly only requestCode is checked; resultCode is read only for the crop result. A
+        // cancelled pick or crop that returns no data is skipped by the null checks.
         switch (requestCode) {
             case GALLERY_REQUEST_CODE:
                 if (data!=null){
@@ -673,7 +677,9 @@ public class BusinessReleaseGoodsActivity extends Activity{
                 break;
             // crop finished
             case 69:
-                if (data!=null){
+                if (data!=null && resultCode == 96){
+                    handleCropError(data);
+                }else if (data!=null){
                     handleCropResult(data);
                 }
                 break;
@@ -708,6 +714,7 @@ public class BusinessReleaseGoodsActivity extends Activity{
     private Handler postGoodsReleaseHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            commit.setEnabled(true);
             String error = (String) msg.obj;
             switch (msg.what) {
                 case 1:
