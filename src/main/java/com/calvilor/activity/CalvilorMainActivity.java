@@ -45,6 +45,10 @@ public class CalvilorMainActivity extends FragmentActivity implements View.OnCli
         // that initView finds; swapping them gives a NullPointerException.
         initView();
         setEven();
+        calvilorCenterFragment = getSupportFragmentManager().findFragmentByTag(CalvilorFragment.class.getName());
+        messageFragment = getSupportFragmentManager().findFragmentByTag(MessageFragment.class.getName());
+        ordermanagerFragment = getSupportFragmentManager().findFragmentByTag(OrderManagerFragment.class.getName());
+        goodsManagerFragment = getSupportFragmentManager().findFragmentByTag(GoodsManagerFragment.class.getName());
         // Opens the center tab at start, which matches the first tab being highlighted in
         // initView.
         initFragment(0);
@@ -74,7 +78,7 @@ public class CalvilorMainActivity extends FragmentActivity implements View.OnCli
             case 0://商家中心
                 if (calvilorCenterFragment == null) {
                     calvilorCenterFragment = new CalvilorFragment();
-                    fragmentTransaction.add(R.id.businessmens, calvilorCenterFragment);
+                    fragmentTransaction.add(R.id.businessmens, calvilorCenterFragment, CalvilorFragment.class.getName());
                 } else {
                     fragmentTransaction.show(calvilorCenterFragment);
                 }
@@ -82,7 +86,7 @@ public class CalvilorMainActivity extends FragmentActivity implements View.OnCli
             case 1://消息
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    fragmentTransaction.add(R.id.businessmens, messageFragment);
+                    fragmentTransaction.add(R.id.businessmens, messageFragment, MessageFragment.class.getName());
                 } else {
                     fragmentTransaction.show(messageFragment);
                 }
@@ -90,7 +94,7 @@ public class CalvilorMainActivity extends FragmentActivity implements View.OnCli
             case 2://订单管理
                 if (ordermanagerFragment == null) {
                     ordermanagerFragment = new OrderManagerFragment();
-                    fragmentTransaction.add(R.id.businessmens, ordermanagerFragment);
+                    fragmentTransaction.add(R.id.businessmens, ordermanagerFragment, OrderManagerFragment.class.getName());
                 } else {
                     fragmentTransaction.show(ordermanagerFragment);
                 }
@@ -98,7 +102,7 @@ public class CalvilorMainActivity extends FragmentActivity implements View.OnCli
             case 3://商品管理
                 if (goodsManagerFragment == null) {
                     goodsManagerFragment = new GoodsManagerFragment();
-                    fragmentTransaction.add(R.id.businessmens, goodsManagerFragment);
+                    fragmentTransaction.add(R.id.businessmens, goodsManagerFragment, GoodsManagerFragment.class.getName());
                 } else {
                     fragmentTransaction.show(goodsManagerFragment);
                 }
