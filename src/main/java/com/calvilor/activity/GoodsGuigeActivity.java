@@ -166,6 +166,7 @@ public class GoodsGuigeActivity extends Activity {
      */
     private void backRelease() {
         if(getOption.size()!=0){
+            s1.setLength(0);
             for(int i=0;i<getOption.size();i++){
                 s1.append(getOption.get(i)+",");
             }
@@ -198,13 +199,17 @@ public class GoodsGuigeActivity extends Activity {
         }
     }
     /**
-     * Any non-empty selection swaps the add bar for the delete bar. positaon becomes the adapter's
-     * live list of checked positions.
+     * Any non-empty selection swaps the add bar for the delete bar, an empty one swaps it back.
+     * positaon becomes the adapter's live list of checked positions.
      */
     private void RedOption(ArrayList<Integer>option) {
         if(option.size()>0){
             bottomAdd.setVisibility(View.GONE);
             bottomdel.setVisibility(View.VISIBLE);
+            positaon = option;
+        }else{
+            bottomdel.setVisibility(View.GONE);
+            bottomAdd.setVisibility(View.VISIBLE);
             positaon = option;
         }
     }

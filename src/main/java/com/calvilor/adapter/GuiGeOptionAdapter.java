@@ -80,21 +80,20 @@ public class GuiGeOptionAdapter extends RecyclerView.Adapter<GuiGeOptionAdapter.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Each check appends this position and sends what=1 with all collected positions
-                // under "option". setHandler must have been called first.
+                // Each check appends this position and each uncheck removes it; both send what=1
+                // with all collected positions under "option". setHandler must have been called first.
                 if (holder.selectCB.isChecked() == true) {
                     pos.add(position);
                     Log.d("ZMZpos", "" + pos.size());
-                    Message msg = new Message();
-                    Bundle bundle = new Bundle();
-                    bundle.putIntegerArrayList("option", pos);
-                    msg.setData(bundle);
-                    msg.what = 1;
-                    handler.sendMessage(msg);
-
                 } else {
                     pos.remove(Integer.valueOf(position));
                 }
+                Message msg = new Message();
+                Bundle bundle = new Bundle();
+                bundle.putIntegerArrayList("option", pos);
+                msg.setData(bundle);
+                msg.what = 1;
+                handler.sendMessage(msg);
 
 
             }
