@@ -99,6 +99,10 @@ public class SellListAdapter extends RecyclerView.Adapter<SellListAdapter.MyView
         holder.xiajia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int operating = 1;
                 String id = dataBean.getGoods_id();
                 Log.d("zmz123", id);
@@ -114,7 +118,7 @@ public class SellListAdapter extends RecyclerView.Adapter<SellListAdapter.MyView
                 // The row leaves the list as soon as the message is queued, before the Handler has
                 // handled it.
                 if (mDatas.size() > 0) {
-                    mDatas.remove(position);//点击以后去删除itemholder的位置的子布局
+                    mDatas.remove(currentPosition);//点击以后去删除itemholder的位置的子布局
                     // A full rebind refreshes the position captured by every remaining row's
                     // listeners. Without it, rows after the removed one would still hold positions
                     // one too high.
