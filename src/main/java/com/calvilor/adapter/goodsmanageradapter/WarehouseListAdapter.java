@@ -104,6 +104,10 @@ public class WarehouseListAdapter  extends RecyclerView.Adapter<WarehouseListAda
             public void onClick(View view) {
                 // operating 0 goes both into the bundle and into m.what, so the handler can switch
                 // on what alone.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int operating = 0;
                 String id = dataBean.getGoods_id();
                 Message m =new Message();
@@ -118,7 +122,7 @@ public class WarehouseListAdapter  extends RecyclerView.Adapter<WarehouseListAda
                 // the message is sent, without waiting for the handler. Rebinding every row
                 // refreshes the positions the other listeners captured.
                 if (mDatas.size() > 0) {
-                    mDatas.remove(position);
+                    mDatas.remove(pos);
                     notifyDataSetChanged();
                 }
             }
