@@ -137,7 +137,7 @@ public class Sellfragment extends Fragment{
                     loadSuccess(data);
                     break;
                 default:
-                    if (msg_obj != null && !"".equals(msg_obj)) {
+                    if (msg_obj != null && !"".equals(msg_obj) && getActivity() != null) {
                         Toast.makeText(getActivity(), msg_obj, Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -168,7 +168,7 @@ public class Sellfragment extends Fragment{
                     operatingSuccess(data);
                     break;
                 default:
-                    if (msg_obj != null && !"".equals(msg_obj)) {
+                    if (msg_obj != null && !"".equals(msg_obj) && getActivity() != null) {
                         Toast.makeText(getActivity(), msg_obj, Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -201,7 +201,7 @@ public class Sellfragment extends Fragment{
         // Only code and prompt are read from the reply. The prompt is shown only for code 200, and
         // other codes give no message.
         BasicHttpResult basicHttpResult = gson.fromJson(data, GoodsManagerResult.class);
-        if (basicHttpResult.getCode() == 200) {
+        if (basicHttpResult.getCode() == 200 && getActivity() != null) {
             Toast.makeText(getActivity(), basicHttpResult.getPrompt(), Toast.LENGTH_SHORT).show();
         }
     }
