@@ -114,7 +114,7 @@ public class ViolationFragment extends Fragment {
 					loadSuccess(data);
 					break;
 				default:
-					if (msg_obj != null && !"".equals(msg_obj)) {
+					if (msg_obj != null && !"".equals(msg_obj) && getActivity() != null) {
 						Toast.makeText(getActivity(), msg_obj, Toast.LENGTH_SHORT).show();
 					}
 					break;
