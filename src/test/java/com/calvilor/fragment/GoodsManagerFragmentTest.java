@@ -50,6 +50,8 @@ public class GoodsManagerFragmentTest {
         assertEquals(2, list(d).getAdapter().getItemCount());
         d.tap("goods_tab_all");
         assertEquals(View.VISIBLE, list(d).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shangjia).getVisibility());
+        d.tap("goods_tab_warehouse");
+        assertEquals(2, list(d).getAdapter().getItemCount());
     }
 
     private static RecyclerView list(Device d) {

@@ -60,7 +60,7 @@ public class WarehouseFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		// Skips loading until onCreateView has built the list, because the hint can come first.
+		// Skips loading until onActivityCreated has run, because the hint can come first.
 		if (visible && isCreateView) {
 			page = 1;
 			mEndLessOnScrollListener.reload();
@@ -78,15 +78,17 @@ public class WarehouseFragment extends Fragment {
 		View view = inflater.inflate(R.layout.faragment_page, container, false);
 		goodsRecyclerview = (RecyclerView) view.findViewById(R.id.goods_recyclerview);
 		initView();
-		isCreateView = true;
 		return view;
 	}
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		isCreateView = true;
 		// loadData also runs from setUserVisibleHint and the scroll listener. A reply to page 1
 		// replaces the rows, a later page appends them.
 		if (getUserVisibleHint()) {
+			page = 1;
+			goodsManagerResults.clear();
 			loadData();
 		}
 	}
@@ -136,7 +138,7 @@ public class WarehouseFragment extends Fragment {
 					loadSuccess(data);
 					break;
 				default:
-					if (msg_obj != null && !"".equals(msg_obj)) {
+					if (msg_obj != null && !"".equals(msg_obj) && getActivity() != null) {
 						Toast.makeText(getActivity(), msg_obj, Toast.LENGTH_SHORT).show();
 					}
 					break;
@@ -193,7 +195,7 @@ public class WarehouseFragment extends Fragment {
 					operatingSuccess(data);
 					break;
 				default:
-					if (msg_obj != null && !"".equals(msg_obj)) {
+					if (msg_obj != null && !"".equals(msg_obj) && getActivity() != null) {
 						Toast.makeText(getActivity(), msg_obj, Toast.LENGTH_SHORT).show();
 					}
 					break;
@@ -205,7 +207,7 @@ public class WarehouseFragment extends Fragment {
 		Gson gson = new Gson();
 		// Only code and prompt are read from the reply. The prompt is shown only for code 200.
 		BasicHttpResult basicHttpResult = gson.fromJson(data, GoodsManagerResult.class);
-		if (basicHttpResult.getCode() == 200) {
+		if (basicHttpResult.getCode() == 200 && getActivity() != null) {
 			Toast.makeText(getActivity(), basicHttpResult.getPrompt(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -213,5 +215,6 @@ public class WarehouseFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		isCreateView = false;
 	}
 }
