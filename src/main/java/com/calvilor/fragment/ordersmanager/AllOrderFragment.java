@@ -164,7 +164,7 @@ public class AllOrderFragment extends Fragment {
 
                     break;
                 default:
-                    if (dataS!=null&&!"".equals(dataS)) {
+                    if (getActivity()!=null&&dataS!=null&&!"".equals(dataS)) {
                         Toast.makeText(getActivity(), dataS, Toast.LENGTH_SHORT).show();
                     }
                     break;
