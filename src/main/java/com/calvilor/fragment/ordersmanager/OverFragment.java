@@ -140,7 +140,7 @@ public class OverFragment extends Fragment {
 
                     break;
                 default:
-                    if (dataS!=null&&!"".equals(dataS)) {
+                    if (dataS!=null&&!"".equals(dataS)&&getActivity()!=null) {
                         Toast.makeText(getActivity(), dataS, Toast.LENGTH_SHORT).show();
                     }
                     break;
