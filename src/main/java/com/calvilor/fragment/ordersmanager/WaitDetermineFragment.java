@@ -58,7 +58,7 @@ public class WaitDetermineFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before onCreateView. In that case the first load is left to
         // onActivityCreated.
-        if (isVisibleToUser&&isCreateView){
+        if (isVisibleToUser&&isCreateView&&page==1){
             loadData();
         }
     }
@@ -139,7 +139,7 @@ public class WaitDetermineFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Covers a tab that is already visible when its view is created, since setUserVisibleHint
         // skipped it while isCreateView was false.
-        if (getUserVisibleHint()){
+        if (getUserVisibleHint()&&page==1){
             loadData();
         }
     }
@@ -180,7 +180,7 @@ public class WaitDetermineFragment extends Fragment {
 
                     break;
                 default:
-                    if (dataS!=null&&!"".equals(dataS)) {
+                    if (dataS!=null&&!"".equals(dataS)&&getActivity()!=null) {
                         Toast.makeText(getActivity(), dataS, Toast.LENGTH_SHORT).show();
                     }
                     break;
