@@ -57,7 +57,7 @@ public class WaitPayFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before onCreateView. In that case the first load is left to
         // onActivityCreated.
-        if (isVisibleToUser&&isCreateView){
+        if (isVisibleToUser&&isCreateView&&page==1){
             loadData();
         }
     }
@@ -118,7 +118,7 @@ public class WaitPayFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Covers a tab that is already visible when its view is created, since setUserVisibleHint
         // skipped it while isCreateView was false.
-        if (getUserVisibleHint()){
+        if (getUserVisibleHint()&&page==1){
             loadData();
         }
     }
@@ -159,7 +159,7 @@ public class WaitPayFragment extends Fragment {
 
                     break;
                 default:
-                    if (dataS!=null&&!"".equals(dataS)) {
+                    if (dataS!=null&&!"".equals(dataS)&&getActivity()!=null) {
                         Toast.makeText(getActivity(), dataS, Toast.LENGTH_SHORT).show();
                     }
                     break;
