@@ -58,7 +58,7 @@ public class WaitSendFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isCreateView) {
+        if (isVisibleToUser && isCreateView && page == 1) {
             loadData();
         }
     }
@@ -122,8 +122,8 @@ public class WaitSendFragment extends Fragment {
         View view = inflater.inflate(R.layout.faragment_page, container, false);
         goodsRecyclerview = (RecyclerView) view.findViewById(R.id.goods_recyclerview);
         initView();
-        // The courier-company list is requested on every view creation, and each response is
-        // appended to been.
+        // The courier-company list is requested on every view creation, and each response
+        // replaces the contents of been.
         getKuaidi();
         // Set last, after the adapter is attached, so that setUserVisibleHint may call loadData
         // from here on.
@@ -157,7 +157,7 @@ public class WaitSendFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && page == 1) {
             loadData();
         }
     }
@@ -204,6 +204,9 @@ public class WaitSendFragment extends Fragment {
         @Override
         public boolean handleMessage(Message msg) {
             String str = (String) msg.obj;
+            if (getActivity() == null) {
+                return false;
+            }
             if (msg.what == 1) {
                 BasicHttpResult result = new Gson().fromJson(str, BasicHttpResult.class);
                 Toast.makeText(getActivity(), result.getPrompt(), Toast.LENGTH_SHORT).show();
@@ -255,7 +258,7 @@ public class WaitSendFragment extends Fragment {
                     loadSuccess(result);
                     break;
                 default:
-                    if (null != str && !"".equals(str))
+                    if (null != str && !"".equals(str) && getActivity() != null)
                         Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -311,13 +314,14 @@ public class WaitSendFragment extends Fragment {
     });
 
     /**
-     * Appends courier companies only on code 200 with a non-empty list.
+     * Replaces courier companies only on code 200 with a non-empty list.
      */
     private void getSuccess(String result) {
         Gson gson = new Gson();
         CourierCompanyResult managerResult = gson.fromJson(result, CourierCompanyResult.class);
         if (managerResult.getCode() == 200) {
             if (managerResult.getData().size() > 0) {
+                been.clear();
                 been.addAll(managerResult.getData());
             }
         }
