@@ -135,6 +135,12 @@ public class BarterActivity extends Activity {
         goodsViewOnScrollListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Requests the top banner. advHandler fills topadvBeen from the reply and starts the pager.
      */
