@@ -280,6 +280,9 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
         if(menuPopupWindow != null){
             menuPopupWindow.dismiss();
         }
+        if(mSelectGoodsPopupWindow != null){
+            mSelectGoodsPopupWindow.dismiss();
+        }
     }
     /**
      * Parses the detail response. Only code 200 updates the screen; any other code leaves it
@@ -565,6 +568,9 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
         SelectGoodsPopupWindow.DateBean dateBean = mSelectGoodsPopupWindow.new DateBean();
         // goods_qty must parse as an int and goods_store_price (text such as "20.00") as a number,
         // so this depends on the detail response having already filled goodsInfoBean.
+        if (goodsInfoBean.getGoods_qty() == null || goodsInfoBean.getGoods_store_price() == null) {
+            return;
+        }
         int s = Integer.valueOf(goodsInfoBean.getGoods_qty());
         dateBean.setStorage(s);
         dateBean.setIntegral_price((int) Double.parseDouble(goodsInfoBean.getGoods_store_price()));
@@ -601,8 +607,8 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
             }else {
                 String pro = result.getPrompt();
                 if ((pro != null)&&!"".equals(pro)) {
+                    Toast.makeText(BarterGoodsDetailActivity.this, pro, Toast.LENGTH_SHORT).show();
                 }
-                Toast.makeText(BarterGoodsDetailActivity.this, pro, Toast.LENGTH_SHORT).show();
             }
         }
     });
@@ -672,6 +678,7 @@ public class BarterGoodsDetailActivity extends Activity implements MyScrollView.
     public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {
             layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            goodsDetail.setVisibility(View.INVISIBLE);
         } else if (y > 0 &&y<= layoutHight) {
             float scale = (float) y / layoutHight;
             float alpha = (255 * scale);

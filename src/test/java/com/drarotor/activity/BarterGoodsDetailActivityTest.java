@@ -53,6 +53,18 @@ public class BarterGoodsDetailActivityTest {
     }
 
     @Test
+    public void goodsWithdrawnBeforeTheDetailOpensCanNotBeChosen() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("menu1");
+        d.row("menurecyclerView", 1);
+        d.server.db().getAsJsonArray("flea_goods").remove(d.record("flea_goods", "goods_id", "100006"));
+        d.row("recyclerView_OldGoodGoods", 1);
+        d.tap("purchase");
+        assertTrue(d.current() instanceof BarterGoodsDetailActivity);
+    }
+
+    @Test
     public void favouriteAndChatWithTheSeller() throws Exception {
         Device d = open();
         d.tap("collection");
