@@ -68,6 +68,12 @@ public class BusinessCollegeActivity extends FragmentActivity {
         setContentView(R.layout.activity_business_college);
         // Binding has to run before the calls below, because they all use the bound views.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            mBusinessVideoFragment = fm.findFragmentByTag("video");
+            mBusinessTextFragment = fm.findFragmentByTag("text");
+            mBusinessBuyFragment = fm.findFragmentByTag("buy");
+        }
 
         initView();
         // The reply arrives later on handler, so the banner stays empty until then.
@@ -112,7 +118,7 @@ public class BusinessCollegeActivity extends FragmentActivity {
             case 0:
                 if (mBusinessVideoFragment == null) {
                     mBusinessVideoFragment = new BusinessVideoFragment();
-                    df.add(R.id.container, mBusinessVideoFragment);
+                    df.add(R.id.container, mBusinessVideoFragment, "video");
                 } else {
                     df.show(mBusinessVideoFragment);
                 }
@@ -120,7 +126,7 @@ public class BusinessCollegeActivity extends FragmentActivity {
             case 1:
                 if (mBusinessTextFragment == null) {
                     mBusinessTextFragment = new BusinessTextFragment();
-                    df.add(R.id.container, mBusinessTextFragment);
+                    df.add(R.id.container, mBusinessTextFragment, "text");
                 } else {
                     df.show(mBusinessTextFragment);
                 }
@@ -128,7 +134,7 @@ public class BusinessCollegeActivity extends FragmentActivity {
             case 2:
                 if (mBusinessBuyFragment == null) {
                     mBusinessBuyFragment = new BusinessBuyFragment();
-                    df.add(R.id.container, mBusinessBuyFragment);
+                    df.add(R.id.container, mBusinessBuyFragment, "buy");
                 } else {
                     df.show(mBusinessBuyFragment);
                 }
@@ -212,6 +218,7 @@ public class BusinessCollegeActivity extends FragmentActivity {
                     for (AdvImageResult.DatasBean bean:datasBean) {
                         list.add(bean.getAdv_img());
                     }
+                    mImageUrl = list;
                     adView.setImageResources(list, mAdCycleViewListener);
                 }
             }
