@@ -66,7 +66,7 @@ public class BusinessOrderActivity extends FragmentActivity {
                     // Tab 1 passes 1, tab 2 passes 3 and tab 3 passes 2. Keep this pairing when
                     // changing either side.
                     orderAllFragement = new BusinessOrderStateFragment(1);
-                    df.add(R.id.container, orderAllFragement);
+                    df.add(R.id.container, orderAllFragement, "orderAll");
                 } else {
                     df.show(orderAllFragement);
                 }
@@ -74,7 +74,7 @@ public class BusinessOrderActivity extends FragmentActivity {
             case 2:
                 if (orderObligationsFragement == null) {
                     orderObligationsFragement = new BusinessOrderStateFragment(3);
-                    df.add(R.id.container, orderObligationsFragement);
+                    df.add(R.id.container, orderObligationsFragement, "orderObligations");
                 } else {
                     df.show(orderObligationsFragement);
                 }
@@ -82,7 +82,7 @@ public class BusinessOrderActivity extends FragmentActivity {
             case 3:
                 if (orderPaymentFragement == null) {
                     orderPaymentFragement = new BusinessOrderStateFragment(2);
-                    df.add(R.id.container, orderPaymentFragement);
+                    df.add(R.id.container, orderPaymentFragement, "orderPayment");
                 } else {
                     df.show(orderPaymentFragement);
                 }
@@ -109,6 +109,12 @@ public class BusinessOrderActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_order);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            orderAllFragement = fm.findFragmentByTag("orderAll");
+            orderObligationsFragement = fm.findFragmentByTag("orderObligations");
+            orderPaymentFragement = fm.findFragmentByTag("orderPayment");
+        }
         // 选择全部
         menuAll.callOnClick();
         topTv.setText(getString(R.string.all_course));

@@ -65,11 +65,21 @@ public class BusinessOrderStateFragment extends Fragment {
     public BusinessOrderStateFragment(int orderState) {
         // orderState is sent as the keys value of every request this fragment makes.
         this.orderState = orderState;
+        Bundle args = new Bundle();
+        args.putInt("orderState", orderState);
+        setArguments(args);
+    }
+
+    /** Used by the system when it re-creates the fragment; orderState comes back from the arguments. */
+    public BusinessOrderStateFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderState = getArguments().getInt("orderState", orderState);
+        }
 
     }
 
