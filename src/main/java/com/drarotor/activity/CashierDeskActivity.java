@@ -181,12 +181,14 @@ public class CashierDeskActivity extends Activity  {
                         unionpay(datas.getDatas());
                     } else {
                         Toast.makeText(CashierDeskActivity.this, datas.getPrompt(), Toast.LENGTH_SHORT).show();
+                        ViewUtils.dismissProgressDialog(progressDialog);
                     }
                     break;
                 default:
                     if (obj != null && !"".equals(obj)) {
                         Toast.makeText(CashierDeskActivity.this, obj, Toast.LENGTH_SHORT).show();
                     }
+                    ViewUtils.dismissProgressDialog(progressDialog);
                     break;
             }
             return false;
@@ -207,6 +209,7 @@ public class CashierDeskActivity extends Activity  {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         payResult = 0;
+                        setResult(payResult);
                         Toast.makeText(CashierDeskActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         if (logId != null) {
                             logId = null;
@@ -218,6 +221,7 @@ public class CashierDeskActivity extends Activity  {
                         }
                     } else {
                         payResult = -1;
+                        setResult(payResult);
                         Toast.makeText(CashierDeskActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -343,7 +347,13 @@ public class CashierDeskActivity extends Activity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("lin", "resultCOde=" + resultCode);
-        payResult = resultCode;
+        if (requestCode == 10) {
+            // UnionPay always answers RESULT_OK; the outcome is in pay_result
+            payResult = data != null && "success".equalsIgnoreCase(data.getStringExtra("pay_result")) ? 0 : -1;
+        } else {
+            payResult = resultCode;
+        }
+        setResult(payResult);
         ViewUtils.dismissProgressDialog(progressDialog);
         Log.d("lin", "result" + requestCode);
     }
