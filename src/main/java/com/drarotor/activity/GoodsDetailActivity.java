@@ -557,6 +557,9 @@ public class GoodsDetailActivity extends Activity {
      * Asks for the first page of 10 store goods. storeId is set only once the detail has loaded.
      */
     private void gotoStore() {
+        if (storeId == null) {
+            return;
+        }
         HttpClient client = HttpClient.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("op", "store_index");
@@ -617,6 +620,9 @@ public class GoodsDetailActivity extends Activity {
      * from bean, which comes from the detail response.
      */
     private void showWindow() {
+        if (bean == null) {
+            return;
+        }
         if (mSelectGoodsPopupWindow == null) {
             mSelectGoodsPopupWindow = new SelectGoodsPopupWindow(this);
             mSelectGoodsPopupWindow.setOnSelectedListener(new SelectGoodsPopupWindow.OnSelectedListener() {

@@ -66,6 +66,18 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
+    public void goodsTakenOffSaleMeanwhileKeepTheDetailScreen() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.tap("menu1");
+        d.record("goods", "goods_name", "智能手机 X1 64G").addProperty("goods_state", 0);
+        d.tapText("智能手机 X1 64G");
+        d.tap("bt_add_cart");
+        d.tap("bt_goto_store");
+        assertTrue(d.current() instanceof GoodsDetailActivity);
+    }
+
+    @Test
     public void addToCartWhenLoggedOutAsksForLogin() throws Exception {
         Device d = Device.launch();
         d.tapText("智能手机 X1 64G");
