@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotor.adapter.LogisticsListAdapter;
 import com.drarotor.bean.http.result.LogisticsBean;
 import com.drarotor.util.HttpClient;
@@ -108,7 +109,15 @@ public class LogisticsActivity extends Activity {
 
         private void success(String obj) {
             Gson gson = new Gson();
-            LogisticsBean bean = gson.fromJson(obj, LogisticsBean.class);
+            LogisticsBean bean;
+            try {
+                bean = gson.fromJson(obj, LogisticsBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
+            if (bean == null) {
+                return;
+            }
             LogisticsBean.ResultBean resultBean = bean.getResult();
             // A null result means the lookup failed, and the reason text is shown instead. A null
             // or empty list leaves the screen unchanged. New entries are appended to whatever list
