@@ -253,10 +253,10 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean ret = false;
-                // actionId 0 is EditorInfo.IME_NULL (Enter key) and 3 is IME_ACTION_SEARCH. A
-                // non-null event is also required, so only key-driven actions open the results
-                // with the typed text as "query".
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // actionId 0 is EditorInfo.IME_NULL (Enter key) and 3 is IME_ACTION_SEARCH. The
+                // Enter key also needs a non-null event. Either opens the results with the typed
+                // text as "query".
+                if (actionId == 3 || (actionId == 0 && event != null)) {
                     Intent intent = new Intent(MainTwoActivity.this, SearchGoodsActivity.class);
                     intent.putExtra("query", searchView.getText().toString());
                     startActivity(intent);
