@@ -265,9 +265,11 @@ public class MemberRegisterTwoActivity extends Activity {
         // invitation code, the same rule as in onCreate.
         if (data != null) {
             String result = data.getStringExtra("code");
-            ycode = result.substring(result.length() - 8, result.length());
-            Log.d("zzz888", ycode);
-            yqCode.setText(ycode);
+            if (result != null && result.length() >= 8) {
+                ycode = result.substring(result.length() - 8, result.length());
+                Log.d("zzz888", ycode);
+                yqCode.setText(ycode);
+            }
         }
 
     }
@@ -366,7 +368,7 @@ public class MemberRegisterTwoActivity extends Activity {
             public void onClick(View v) {
                 if (yesRegister.isChecked()) {
                     // && short-circuits, so the first-page checks report before the payment
-                    // password checks. The payment password checks do not compare the two entries.
+                    // password checks. The payment password checks require the two entries to match.
                     // Only the repeated value is sent.
                     if (isOneNotNull() && isNotNull()) {
                         HttpClient httpclient = HttpClient.getInstance();
@@ -495,7 +497,7 @@ public class MemberRegisterTwoActivity extends Activity {
             password.requestFocus();
         } else if (password.getText().toString().length() < 6) {
             Toast.makeText(MemberRegisterTwoActivity.this, getString(R.string.the_password_must_not_be_less_than_6_digits), Toast.LENGTH_SHORT).show();
-            passwordTwo.requestFocus();
+            password.requestFocus();
         } else if (passwordTwo.getText().toString().length() == 0) {
             Toast.makeText(MemberRegisterTwoActivity.this, getString(R.string.duplicate_passwords_can_not_be_empty), Toast.LENGTH_SHORT).show();
             passwordTwo.requestFocus();
@@ -526,7 +528,7 @@ public class MemberRegisterTwoActivity extends Activity {
     }
 
     /**
-     * Checks only that both payment password fields are non-empty.
+     * Checks that both payment password fields are non-empty and equal.
      */
     private boolean isNotNull() {
         boolean flag = false;
@@ -535,6 +537,9 @@ public class MemberRegisterTwoActivity extends Activity {
             settingpaypawwsord.requestFocus();
         } else if (repeatpaypassword.getText().toString().length() == 0) {
             Toast.makeText(MemberRegisterTwoActivity.this, getString(R.string.duplicate_payment_passwords_can_not_be_blank), Toast.LENGTH_SHORT).show();
+            repeatpaypassword.requestFocus();
+        } else if (!settingpaypawwsord.getText().toString().equals(repeatpaypassword.getText().toString())) {
+            Toast.makeText(MemberRegisterTwoActivity.this, getString(R.string.two_password_entries_are_inconsistent), Toast.LENGTH_SHORT).show();
             repeatpaypassword.requestFocus();
         } else {
             flag = true;

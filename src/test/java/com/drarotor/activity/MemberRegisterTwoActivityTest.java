@@ -66,6 +66,21 @@ public class MemberRegisterTwoActivityTest {
         assertEquals("用户名已存在", d.toast());
     }
 
+    @Test
+    public void refusesPayPasswordsThatDiffer() throws Exception {
+        Device d = Device.launch();
+        fillFirstPage(d, "wangwu", "13900000007", "CN100001");
+        d.tap("getcode");
+        d.type("inputverificationcode", sentCode(d, "13900000007"));
+        d.tap("nextstep");
+        d.type("settingpaypawwsord", "888888");
+        d.type("repeatpaypassword", "999999");
+        d.tap("yes_register");
+        d.tap("over");
+        assertEquals("两次输入的密码不一致", d.toast());
+        assertNull(d.record("members", "member_name", "wangwu"));
+    }
+
     private static void fillFirstPage(Device d, String name, String phone, String invitation) {
         d.tap("menu4");
         d.tap("register_tv");
