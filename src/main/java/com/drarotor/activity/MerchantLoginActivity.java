@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.calvilor.activity.CalvilorMainActivity;
 import com.calvilor.bean.http.result.BusinessmentResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotor.MyApplication;
 import com.drarotor.util.HttpClient;
 
@@ -166,7 +167,16 @@ public class MerchantLoginActivity extends Activity {
     private void loginHandlerSuccess(String obj) {
         // 1.解析商户登录数据
         Gson gson = new Gson();
-        BusinessmentResult result = gson.fromJson(obj, BusinessmentResult.class);
+        BusinessmentResult result;
+        try {
+            result = gson.fromJson(obj, BusinessmentResult.class);
+        } catch (JsonParseException e) {
+            result = null;
+        }
+        if (result == null) {
+            Toast.makeText(this, "登录失败，请稍后重试！", Toast.LENGTH_LONG).show();
+            return;
+        }
         int resultCode = result.getCode();
         // Only code 200 counts as logged in. Any other code shows the server's prompt as a long
         // toast and stays on this screen.
