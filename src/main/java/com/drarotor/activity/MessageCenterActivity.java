@@ -30,9 +30,15 @@ public class MessageCenterActivity extends FragmentActivity {
                 finish();
             }
         });
-        conversationListFragment = new ConversationListFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, conversationListFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            conversationListFragment = (ConversationListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
+        if (conversationListFragment == null) {
+            conversationListFragment = new ConversationListFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, conversationListFragment)
+                    .commit();
+        }
     }
 }
