@@ -99,8 +99,8 @@ public class MoreStyleActivity extends Activity{
 
             if (dataBeen.get(id).getData()!=null){
                 beenList.addAll(dataBeen.get(id).getData());
-                twoRefresh();
             }
+            twoRefresh();
     }
 
     private void initTwoClassView() {
@@ -153,9 +153,11 @@ public class MoreStyleActivity extends Activity{
         if (result.getCode() == 200) {
             if (result.getClasslist() != null) {
                dataBeen.addAll(result.getClasslist());
-                // The first parent's children are shown by default. This needs classlist to have
-                // at least one entry whose data is non-null.
-                beenList.addAll(dataBeen.get(0).getData());
+                // The first parent's children are shown by default, when classlist has a first
+                // entry whose data is non-null.
+                if (!dataBeen.isEmpty() && dataBeen.get(0).getData() != null) {
+                    beenList.addAll(dataBeen.get(0).getData());
+                }
             }
             if (result.getImg() != null) {
                 imgBeanList.addAll(result.getImg());
