@@ -108,7 +108,12 @@ public class MultIntegralActivity extends Activity {
                 } else {
                     String psw2 = etPs2.getText().toString();
                     if (psw2 != null && !"".equals(psw2)) {
-                        int integar = Integer.parseInt(psw2);
+                        int integar;
+                        try {
+                            integar = Integer.parseInt(psw2);
+                        } catch (NumberFormatException e) {
+                            integar = 0;
+                        }
                         Log.d("lin", psw1 + "  " + integar);
                         if (integar > 0) {
                             btSubmit.setEnabled(true);
@@ -134,14 +139,20 @@ public class MultIntegralActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Amount watcher: this one checks only that both fields are non-empty before
-                // enabling submit.
+                // Amount watcher: submit is enabled only when the password is non-empty and the
+                // amount parses to a number above zero.
                 String psw1 = s.toString();
                 if ("".equals(psw1)) {
                     btSubmit.setEnabled(false);
                 } else {
                     String psw2 = etPs3.getText().toString();
-                    if (psw2 != null && !"".equals(psw2)) {
+                    int integar;
+                    try {
+                        integar = Integer.parseInt(psw1);
+                    } catch (NumberFormatException e) {
+                        integar = 0;
+                    }
+                    if (psw2 != null && !"".equals(psw2) && integar > 0) {
                         btSubmit.setEnabled(true);
                     }else{
                         btSubmit.setEnabled(false);
