@@ -58,6 +58,7 @@ public class MyAddressAddActivity extends Activity {
     @Bind(R.id.topTv)
     TextView topTv;
     private ProgressDialog progressDialog;
+    private boolean destroyed;
 
     MyaddressRusult.AddressReuslt adr;
     private int addressId;
@@ -85,6 +86,7 @@ public class MyAddressAddActivity extends Activity {
     private Handler addressHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (destroyed) return true;
             String strMessage = (String) msg.obj;
             switch (msg.what) {
                 case 1:
@@ -186,6 +188,7 @@ public class MyAddressAddActivity extends Activity {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (destroyed) return true;
             String strMessage = (String) msg.obj;
             progressDialog.dismiss();
             switch (msg.what) {
@@ -279,6 +282,10 @@ public class MyAddressAddActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        addressHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) progressDialog.dismiss();
         super.onDestroy();
     }
 
