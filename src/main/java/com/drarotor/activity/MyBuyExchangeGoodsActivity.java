@@ -70,6 +70,11 @@ public class MyBuyExchangeGoodsActivity extends Activity {
      */
     private boolean loadFlag;
     /**
+     * True when a refresh replaced the list while a getDate() request was still pending, so that
+     * request's reply belongs to the old list and is dropped.
+     */
+    private boolean dropNextPage;
+    /**
      * Next page getDate() asks for. It starts at 1, is advanced on each successful append and is
      * set to 2 after a refresh.
      */
@@ -176,7 +181,9 @@ public class MyBuyExchangeGoodsActivity extends Activity {
             String data = (String) msg.obj;
             switch (msg.what) {
                 case 1:
-                    hand((String) msg.obj);
+                    if (!dropNextPage) {
+                        hand((String) msg.obj);
+                    }
                     break;
                 default:
                     if (data != null && !"".equals(data)) {
@@ -186,6 +193,7 @@ public class MyBuyExchangeGoodsActivity extends Activity {
             }
             // Reset on every reply, success or not, so a failed load does not block later ones.
             loadFlag = false;
+            dropNextPage = false;
             swiperefreshlayout.setRefreshing(false);
             return false;
         }
@@ -227,6 +235,7 @@ public class MyBuyExchangeGoodsActivity extends Activity {
             if (200 == goodsResult.getCode()) {
                 // Page 1 is now shown, so the next getDate() continues from page 2.
                 page = 2;
+                dropNextPage = loadFlag;
                 List<ReleaseGoodsResult.DatasBean> list = goodsResult.getDatas();
                 // Replaces rather than appends, discarding pages loaded earlier.
                 dates.clear();
