@@ -160,6 +160,7 @@ public class MyInquiryActivity extends Activity {
         map.put("ct_id", citId);
         map.put("size", "10");
         map.put("message", problem.getText().toString());
+        loadFlag = true;
         client.post(map, poshandler);
 
     }
@@ -172,6 +173,7 @@ public class MyInquiryActivity extends Activity {
         @Override
         public boolean handleMessage(Message msg) {
             String obj = (String) msg.obj;
+            loadFlag = false;
             switch (msg.what) {
                 case 1:
                     getDatasSuccess(obj);
@@ -238,8 +240,8 @@ public class MyInquiryActivity extends Activity {
     });
 
     /**
-     * Replaces the rows only when datas is present. A null datas keeps the old rows and turns
-     * paging off.
+     * Replaces the rows only when datas is present. Page "0" answers every consult, so paging
+     * is turned off either way.
      */
     private void regetDatasSuccess(String str) {
         Gson gson = new Gson();
@@ -249,9 +251,8 @@ public class MyInquiryActivity extends Activity {
             if (result.getDatas() != null) {
                 myInqbeen.clear();
                 myInqbeen.addAll(result.getDatas());
-            } else {
-                isLoad = false;
             }
+            isLoad = false;
             inquiryAdapter.notifyDataSetChanged();
         }
     }
