@@ -164,6 +164,7 @@ public class MyInquiryReplyActivity extends Activity {
 		@Override
 		public boolean handleMessage(Message msg) {
 			String string = (String) msg.obj;
+			loadFlag = false;
 			switch (msg.what) {
 			case 1:
 				getDatasSuccess(string);
@@ -252,6 +253,7 @@ public class MyInquiryReplyActivity extends Activity {
 		params.put("page", page + "");
 		params.put("ct_id", "5");
 		params.put("size", "10");
+		loadFlag = true;
 		http.post(params, poshandler);
 	}
 
@@ -259,7 +261,7 @@ public class MyInquiryReplyActivity extends Activity {
 	 * 回复后重新加载数据
 	 */
 	private void reloadData() {
-		// Asks for page "0" rather than the current page. page itself is left as it is.
+		// Asks for page "0", which the server answers with every consultation of the goods.
 		HttpClient http = HttpClient.getInstance();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("op", "consult");
@@ -289,6 +291,8 @@ public class MyInquiryReplyActivity extends Activity {
 				myInqbeen.clear();
 				myInqbeen.addAll(result.getDatas());
 			}
+			// Page "0" holds every entry, so there is nothing left to page in.
+			isLoad = false;
 			inquiryAdapter.notifyDataSetChanged();
 		}
 	}
