@@ -72,7 +72,7 @@ public class MyOrderActivity extends FragmentActivity{
                 // so its state survives tab switches.
                 if (orderAllFragement == null) {
                     orderAllFragement = new OrderStateFragment(1);
-                    transaction.add(R.id.container, orderAllFragement);
+                    transaction.add(R.id.container, orderAllFragement, "order0");
                 } else {
                     transaction.show(orderAllFragement);//显示对应的fragment
                 }
@@ -80,7 +80,7 @@ public class MyOrderActivity extends FragmentActivity{
             case 1:
                 if (orderObligationsFragement == null) {
                     orderObligationsFragement = new OrderStateFragment(2);
-                    transaction.add(R.id.container, orderObligationsFragement);
+                    transaction.add(R.id.container, orderObligationsFragement, "order1");
                 } else {
                     transaction.show(orderObligationsFragement);
                 }
@@ -88,7 +88,7 @@ public class MyOrderActivity extends FragmentActivity{
             case 2:
                 if (orderPaymentFragement == null) {
                     orderPaymentFragement = new OrderStateFragment(3);
-                    transaction.add(R.id.container, orderPaymentFragement);
+                    transaction.add(R.id.container, orderPaymentFragement, "order2");
                 } else {
                     transaction.show(orderPaymentFragement);
                 }
@@ -96,7 +96,7 @@ public class MyOrderActivity extends FragmentActivity{
             case 3:
                 if (orderNotYetDispatchedFragement == null) {
                     orderNotYetDispatchedFragement = new OrderStateFragment(4);
-                    transaction.add(R.id.container, orderNotYetDispatchedFragement);
+                    transaction.add(R.id.container, orderNotYetDispatchedFragement, "order3");
                 } else {
                     transaction.show(orderNotYetDispatchedFragement);
                 }
@@ -104,7 +104,7 @@ public class MyOrderActivity extends FragmentActivity{
             case 4:
                 if (orderDoneDealFragement == null) {
                     orderDoneDealFragement = new OrderStateFragment(5);
-                    transaction.add(R.id.container, orderDoneDealFragement);
+                    transaction.add(R.id.container, orderDoneDealFragement, "order4");
                 } else {
                     transaction.show(orderDoneDealFragement);
                 }
@@ -139,6 +139,12 @@ public class MyOrderActivity extends FragmentActivity{
         setContentView(R.layout.activity_my_order);
         // Binding must run first: menuAll is null until ButterKnife assigns it.
         ButterKnife.bind(this);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        orderAllFragement = fragmentManager.findFragmentByTag("order0");
+        orderObligationsFragement = fragmentManager.findFragmentByTag("order1");
+        orderPaymentFragement = fragmentManager.findFragmentByTag("order2");
+        orderNotYetDispatchedFragement = fragmentManager.findFragmentByTag("order3");
+        orderDoneDealFragement = fragmentManager.findFragmentByTag("order4");
         // Selects the "all" tab at startup through the bound click listener, so the fragment and
         // tab highlight are set up together.
         menuAll.callOnClick();

@@ -39,7 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lint is silenced because the only constructor takes the order state.
+ * Lint is silenced for the constructor that takes the order state. It also keeps the state in the
+ * arguments, so a fragment the system restores (with the empty constructor) lists the same state.
  */
 @SuppressLint("ValidFragment")
 public class OrderStateFragment extends Fragment {
@@ -81,13 +82,22 @@ public class OrderStateFragment extends Fragment {
         }
     };
 
+    public OrderStateFragment() {
+    }
+
     public OrderStateFragment(int orderState) {
         this.orderState = orderState;
+        Bundle args = new Bundle();
+        args.putInt("orderState", orderState);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderState = getArguments().getInt("orderState", orderState);
+        }
     }
 
     @Override

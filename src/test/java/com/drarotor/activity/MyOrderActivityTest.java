@@ -3,6 +3,8 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.drarotor.Device;
@@ -35,6 +37,19 @@ public class MyOrderActivityTest {
         d.tap("menu_done_deal");
         assertEquals(1, d.rows("recyclerView"));
         assertEquals("订单号：2026120810000007", d.text("tv_order_id"));
+    }
+
+    @Test
+    public void turningTheDeviceKeepsOneListShown() throws Exception {
+        Device d = Device.launch();
+        open(d);
+        d.tap("menu_obligations");
+        d.rotate();
+        int shown = 0;
+        for (Fragment f : ((FragmentActivity) d.current()).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
