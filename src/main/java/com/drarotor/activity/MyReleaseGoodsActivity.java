@@ -77,6 +77,11 @@ public class MyReleaseGoodsActivity extends Activity {
 	 * requested twice.
 	 */
 	private boolean loadFlag;
+	/**
+	 * True when a refresh was applied while an append was pending, so that append's page is
+	 * dropped when it arrives.
+	 */
+	private boolean appendStale;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -184,6 +189,7 @@ public class MyReleaseGoodsActivity extends Activity {
 			}
 			// Cleared after success and failure alike, so a later drag can retry.
 			loadFlag = false;
+			appendStale = false;
 			swiperefreshlayout.setRefreshing(false);
 			return false;
 		}
@@ -193,7 +199,7 @@ public class MyReleaseGoodsActivity extends Activity {
 			ReleaseGoodsResult result = gson.fromJson(obj, ReleaseGoodsResult.class);
 			// A non-200 code leaves page and the list unchanged, so the next drag asks for the
 			// same page again.
-			if (200 == result.getCode()) {
+			if (200 == result.getCode() && !appendStale) {
 				page++;
 				List<ReleaseGoodsResult.DatasBean> list = result.getDatas();
 				dates.addAll(list);
@@ -229,6 +235,7 @@ public class MyReleaseGoodsActivity extends Activity {
 			ReleaseGoodsResult result = gson.fromJson(obj, ReleaseGoodsResult.class);
 			if (200 == result.getCode()) {
 				page = 2;
+				appendStale = loadFlag;
 				List<ReleaseGoodsResult.DatasBean> list = result.getDatas();
 				// The list is cleared only after a 200 response, so a failed refresh keeps the old
 				// items.
