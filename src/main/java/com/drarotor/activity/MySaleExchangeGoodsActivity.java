@@ -70,6 +70,11 @@ public class MySaleExchangeGoodsActivity extends Activity {
 	 * True while an append is pending, which blocks a second request for the same page.
 	 */
 	private boolean loadFlag;
+	/**
+	 * True when a refresh was applied while an append was pending, so that append's response is
+	 * dropped.
+	 */
+	private boolean discardPage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -168,7 +173,9 @@ public class MySaleExchangeGoodsActivity extends Activity {
 			String obj = (String) msg.obj;
 			switch (msg.what) {
 				case 1:
-					hand(((String) msg.obj));
+					if (!discardPage) {
+						hand(((String) msg.obj));
+					}
 					break;
 				default:
 					if (null != obj && !"".equals(obj)) {
@@ -178,6 +185,7 @@ public class MySaleExchangeGoodsActivity extends Activity {
 			}
 			// Reset on success and failure so a later drag can retry.
 			loadFlag = false;
+			discardPage = false;
 			swiperefreshlayout.setRefreshing(false);
 			return false;
 		}
@@ -223,6 +231,7 @@ public class MySaleExchangeGoodsActivity extends Activity {
 			ReleaseGoodsResult result = gson.fromJson(obj, ReleaseGoodsResult.class);
 			if (200 == result.getCode()) {
 				page = 2;
+				discardPage = loadFlag;
 				List<ReleaseGoodsResult.DatasBean> list = result.getDatas();
 				// The list is cleared only after a 200 response, so a failed refresh keeps the old
 				// items.
