@@ -598,8 +598,8 @@ public class OrderGeneratedActivity extends Activity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_top_back:
-                finish();
                 setResult(2);
+                finish();
                 break;
             case R.id.tv_xieyi:
                 Intent registrProtocolIntent = new Intent(this, RegistrProtocolActivity.class);
