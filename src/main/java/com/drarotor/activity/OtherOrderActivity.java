@@ -62,7 +62,7 @@ public class OtherOrderActivity extends FragmentActivity {
             case 1:
                 if (orderAllFragement == null) {
                     orderAllFragement = new BusinessOrderStateFragment(1);
-                    transaction.add(R.id.container, orderAllFragement);
+                    transaction.add(R.id.container, orderAllFragement, "order_all");
                 } else {
                     transaction.show(orderAllFragement);
                 }
@@ -73,7 +73,7 @@ public class OtherOrderActivity extends FragmentActivity {
                     // Tab index and state argument differ: tab 2 builds state 3, and tab 3 builds
                     // state 2.
                     orderObligationsFragement = new BusinessOrderStateFragment(3);
-                    transaction.add(R.id.container, orderObligationsFragement);
+                    transaction.add(R.id.container, orderObligationsFragement, "order_obligations");
                 } else {
                     transaction.show(orderObligationsFragement);
                 }
@@ -82,7 +82,7 @@ public class OtherOrderActivity extends FragmentActivity {
             case 3:
                 if (orderPaymentFragement == null) {
                     orderPaymentFragement = new BusinessOrderStateFragment(2);
-                    transaction.add(R.id.container, orderPaymentFragement);
+                    transaction.add(R.id.container, orderPaymentFragement, "order_payment");
                 } else {
                     transaction.show(orderPaymentFragement);
                 }
@@ -113,6 +113,11 @@ public class OtherOrderActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_order);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            orderAllFragement = getSupportFragmentManager().findFragmentByTag("order_all");
+            orderObligationsFragement = getSupportFragmentManager().findFragmentByTag("order_obligations");
+            orderPaymentFragement = getSupportFragmentManager().findFragmentByTag("order_payment");
+        }
         // Taps the "all" tab in code, so the first fragment and its highlight go through the same
         // path as a user tap. The listener comes from bind, so bind must run first.
         menuAll.callOnClick();
