@@ -424,7 +424,11 @@ public class PersonalDataActivity extends Activity {
                 break;
             case 69:
                 if (data != null) {
-                    handleCropResult(data);
+                    if (resultCode == 96) {
+                        handleCropError(data);
+                    } else {
+                        handleCropResult(data);
+                    }
                 }
                 break;
             case 96:
@@ -622,6 +626,7 @@ public class PersonalDataActivity extends Activity {
                 selectAvatar();
                 break;
             case R.id.bt_nick_name: {
+                if (member == null) break;
                 Intent nickNameIntent = new Intent(PersonalDataActivity.this, NickNameActivity.class);
 
                 String nickname = member.getMember_nickname();
@@ -639,6 +644,7 @@ public class PersonalDataActivity extends Activity {
                 startActivity(intentT);
                 break;
             case R.id.bt_select_name: {
+                if (member == null) break;
                 String name = member.getMember_truename();
                 // True name and id card can only be entered while empty. Once set, the click does
                 // nothing.
@@ -652,6 +658,7 @@ public class PersonalDataActivity extends Activity {
                 selectTime(tvBrithday.getText().toString());
                 break;
             case R.id.bt_id_card: {
+                if (member == null) break;
                 String id = member.getMember_cardno();
                 if(id == null || "".equals(id)){
                     Intent intentIdCard = new Intent(PersonalDataActivity.this, IdCardActivity.class);
@@ -661,6 +668,7 @@ public class PersonalDataActivity extends Activity {
                 break;
 
             case R.id.bt_phone:
+                if (member == null) break;
                 Intent intentPhoneActivity = new Intent(PersonalDataActivity.this, ChangePhoneVerification.class);
 
                 String phone = member.getMember_mobile();
@@ -670,6 +678,7 @@ public class PersonalDataActivity extends Activity {
                 startActivityForResult(intentPhoneActivity, 1);
                 break;
             case R.id.bt_qq: {
+                if (member == null) break;
                 Intent qqIntent = new Intent(PersonalDataActivity.this, QQActivity.class);
 
                 String qq = member.getMember_qq();
@@ -742,10 +751,11 @@ public class PersonalDataActivity extends Activity {
     }
 
     private String wxUnionid = "";
+    private String wxPendingUnionid = "";
 
     private void weixinBound(String unionid){
-        // Set before the response arrives. wxhandler copies it into member only on code 200.
-        wxUnionid = unionid;
+        // Held until the response arrives. wxhandler copies it into wxUnionid and member only on code 200.
+        wxPendingUnionid = unionid;
         HttpClient client = HttpClient.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("op","bindWxunionid");
@@ -763,6 +773,7 @@ public class PersonalDataActivity extends Activity {
                     BasicHttpResult result = gson.fromJson(obj, BasicHttpResult.class);
                     if(result.getCode() == 200) {
                         // The label follows the value just sent, so no reload is needed here.
+                        wxUnionid = wxPendingUnionid;
                         member.setWeixin_unionid(wxUnionid);
                         if(wxUnionid != null && !"".equals(wxUnionid))
                             etWeixin.setText(getString(R.string.bound));

@@ -74,6 +74,16 @@ public class PersonalDataActivityTest {
         assertEquals("avatar_1.jpeg", member(d).get("member_avatar").getAsString());
     }
 
+    @Test
+    public void aRowTappedWhenTheProfileDidNotLoadKeepsTheScreen() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        member(d).addProperty("token", "a login on another phone");
+        d.tap("img");
+        d.tap("bt_nick_name");
+        assertTrue(d.current() instanceof PersonalDataActivity);
+    }
+
     /** The personal data screen, from the member tab's avatar. */
     private static Device open() throws Exception {
         Device d = Device.launch();
