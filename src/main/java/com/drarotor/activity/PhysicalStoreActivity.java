@@ -30,9 +30,14 @@ public class PhysicalStoreActivity extends FragmentActivity {
                 finish();
             }
         });
-        physicalStoreFragment = new PhysicalStoreFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, physicalStoreFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            physicalStoreFragment = new PhysicalStoreFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, physicalStoreFragment)
+                    .commit();
+        } else {
+            physicalStoreFragment = (PhysicalStoreFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
     }
 }
