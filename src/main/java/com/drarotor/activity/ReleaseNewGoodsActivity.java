@@ -543,7 +543,7 @@ public class ReleaseNewGoodsActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // resultCode is not read here. A cancelled gallery pick returns null data and is skipped.
+        // resultCode is read only for the crop. A cancelled gallery pick returns null data and is skipped.
         // A cancelled capture leaves no temp file, because takePhoto() deleted it beforehand.
         switch (requestCode) {
             case GALLERY_REQUEST_CODE:
@@ -568,7 +568,9 @@ public class ReleaseNewGoodsActivity extends Activity {
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == UCrop.RESULT_ERROR) {
+                    handleCropError(data);
+                } else if (data != null) {
                     handleCropResult(data);
                 }
                 break;
