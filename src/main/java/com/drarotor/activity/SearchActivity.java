@@ -143,6 +143,7 @@ public class SearchActivity extends Activity {
     private SearchGoodsListAdapter searchGoodsListAdapter;
     private boolean isUp = false;//是否向上
     private boolean isLoadMore;
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,7 +205,17 @@ public class SearchActivity extends Activity {
             sortFlag = 1;
         }
         map.put("sort_flag", sortFlag + "");
-        client.post(map, searchHandler);
+        final int seq = ++requestSeq;
+        client.post(map, new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                // Only the reply to the most recent request is passed on.
+                if (seq == requestSeq) {
+                    searchHandler.dispatchMessage(msg);
+                }
+                return true;
+            }
+        }));
     }
 
     @OnClick({R.id.img_back, R.id.tv_keyWord, R.id.rb_all, R.id.rb_1, R.id.rb_2, R.id.cb_default, R.id.cb_price, R.id
