@@ -66,6 +66,13 @@ public class SettledinThreeStepActivity extends Activity {
 		ButterKnife.bind(this);
 		click();
 	}
+	private boolean destroyed;
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		ViewUtils.dismissProgressDialog(progressDialog);
+		super.onDestroy();
+	}
 	private void click(){
 		//返回
 		loginBack.setOnClickListener(new View.OnClickListener() {			
@@ -239,6 +246,7 @@ public class SettledinThreeStepActivity extends Activity {
 		// The dialog is built from this reply alone, and storeId changes only when the user picks
 		// an item.
 		private void handlerSuccess(String obj){
+			if(destroyed) return;
 			Gson gson = new Gson();
 			StoreStyleResult bean = gson.fromJson(obj, StoreStyleResult.class );
 			ChangeStoreStyleDialog storeStyleDialog = new ChangeStoreStyleDialog(SettledinThreeStepActivity.this, bean.getData());
@@ -298,6 +306,7 @@ public class SettledinThreeStepActivity extends Activity {
 			return false;
 		}
 		private void handlerSuccess(String obj){
+			if(destroyed) return;
 			Gson gson = new Gson();
 			BusinessCategoryResult bean = gson.fromJson(obj, BusinessCategoryResult.class );
 			ChangeBusinessCategoryDialog mChangeBusinessCategoryDialog = new ChangeBusinessCategoryDialog(SettledinThreeStepActivity.this, bean.getData());
@@ -370,6 +379,7 @@ public class SettledinThreeStepActivity extends Activity {
 			return false;
 		}
 		private void handlerSuccess(String obj){
+			if(destroyed) return;
 			Gson gson = new Gson();
 			AddressResiltBean bean = gson.fromJson(obj, AddressResiltBean.class);
 			ChangeAddressDialog mChangeAddressDialog = new ChangeAddressDialog(SettledinThreeStepActivity.this, bean.getDatas());
