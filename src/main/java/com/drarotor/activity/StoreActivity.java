@@ -243,6 +243,8 @@ public class StoreActivity extends FragmentActivity {
         hideFragnebt(fragmentTransaction);
         switch (i) {
             case 0:
+                myScrollView.setEnabled(true);
+                footTtv.setVisibility(View.VISIBLE);
                 if (storeIndexFragment == null) {
                     storeIndexFragment = new StoreIndexFragment(datas);
                     fragmentTransaction.add(R.id.container, storeIndexFragment);
@@ -261,6 +263,9 @@ public class StoreActivity extends FragmentActivity {
                     footTtv.setVisibility(View.GONE);
                 } else {
                     ((StoreAboutFragment) storeAboutFragment).reloadDatas();
+                    onBunodScrollListener();
+                    progressBar1.setVisibility(View.GONE);
+                    footTtv.setVisibility(View.GONE);
                     fragmentTransaction.show(storeAboutFragment);
                 }
                 break;
