@@ -34,6 +34,7 @@ import com.drarotor.util.HttpClient;
 import com.drarotor.util.Utils;
 import com.drarotor.view.MessageDialog;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -80,6 +81,7 @@ public class TransferIntegralActivity extends Activity {
     private String transerId;
     private String meId;
     private String rank_user;
+    private int submittedAmount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,6 +145,8 @@ public class TransferIntegralActivity extends Activity {
         Log.d("zzztranser","");
         params.put("transer",transerId);
         params.put("pay_password",payPassword.getText().toString());
+        submittedAmount = handling_charge;
+        btSubmit.setEnabled(false);
         httpClient.post(params, submitHandler);
     }
 
@@ -179,10 +183,10 @@ public class TransferIntegralActivity extends Activity {
         } else if(integralNum.getText().toString().equals("0")){
             Toast.makeText(this, "转账积分不能为0！", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
-        } else if (Integer.valueOf(integralNum.getText().toString())<10){
+        } else if (new BigInteger(integralNum.getText().toString()).compareTo(BigInteger.TEN)<0){
             Toast.makeText(this, "转账积分不能小于10积分!", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
-        } else if(Integer.valueOf(integralNum.getText().toString())>memberDes.getUserMoney()){
+        } else if(new BigInteger(integralNum.getText().toString()).compareTo(BigInteger.valueOf(memberDes.getUserMoney()))>0){
             Toast.makeText(this, "转账积分不能大于可用积分！", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
         } else if(payPassword.getText().toString().length()==0){
@@ -301,6 +305,7 @@ public class TransferIntegralActivity extends Activity {
                     submitSuccess(result);
                     break;
                 default:
+                    btSubmit.setEnabled(true);
                     if(result!=null&&!"".equals(result)){
                         Toast.makeText(TransferIntegralActivity.this, result, Toast.LENGTH_SHORT).show();
                     }
@@ -315,9 +320,9 @@ public class TransferIntegralActivity extends Activity {
             if(result.getCode()==200){
                 Toast.makeText(TransferIntegralActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                 int integralCount = member.getUserMoney();
-                // The amount is read again from the field, so it must still hold the submitted
-                // value. Example: balance 500, amount 200 gives a new balance of 300.
-                int integral = Integer.valueOf(integralNum.getText().toString());
+                // The amount is the value that was submitted.
+                // Example: balance 500, amount 200 gives a new balance of 300.
+                int integral = submittedAmount;
                 int all = integralCount-integral;
                 member.setUserMoney(all);
                 MyApplication application = (MyApplication) getApplication();
@@ -325,6 +330,7 @@ public class TransferIntegralActivity extends Activity {
                 Utils.updateMemberInfo(TransferIntegralActivity.this);
                 finish();
             }else {
+                btSubmit.setEnabled(true);
                 String prompt = result.getPrompt();
                 if(prompt!=null&&!"".equals(prompt)){
                     Toast.makeText(TransferIntegralActivity.this, prompt, Toast.LENGTH_SHORT).show();

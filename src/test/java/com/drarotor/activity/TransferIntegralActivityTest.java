@@ -78,6 +78,18 @@ public class TransferIntegralActivityTest {
         assertEquals(0, d.record("members", "member_id", "2").get("frozen_money").getAsInt());
     }
 
+    @Test
+    public void anOverlongAmountIsRefusedAndASecondTapMovesThePointsOnce() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.row("recyclerView", 5);
+        transfer(d, "13800000002", "12345678901", "666666");
+        assertEquals("转账积分不能大于可用积分！", d.toast());
+        d.type("integral_num", "50");
+        d.tapTwice("bt_submit");
+        assertEquals(150, d.record("members", "member_id", "1").get("user_money").getAsInt());
+    }
+
     private static void transfer(Device d, String account, String amount, String payPassword) {
         d.type("et_searchView", account);
         d.tap("bt_search");
