@@ -74,8 +74,6 @@ public class TrueNameVerifiedActivity extends Activity {
     }
 
     private void initView() {
-        Log.d("ZZ姓名", memberDes.getMember_truename());
-        Log.d("ZZ身份证", memberDes.getMember_cardno());
         // Each branch is picked by which of card number and name are empty, so exactly one of the
         // four applies.
         if (memberDes.getMember_cardno().length() != 0 && memberDes.getMember_truename().length() == 0) {
@@ -98,8 +96,6 @@ public class TrueNameVerifiedActivity extends Activity {
             trueVerified.setVisibility(View.GONE);
             falseVerified.setVisibility(View.VISIBLE);
         } else if (memberDes.getMember_cardno().length() != 0 && memberDes.getMember_truename().length() != 0) {
-            Log.d("ZZ姓名", memberDes.getMember_truename());
-            Log.d("ZZ身份证", memberDes.getMember_cardno());
             // Both values are set. Panel visibility is left unchanged here, and postSuccess sets
             // it before calling this method.
             String strCard = memberDes.getMember_cardno().substring(0, 4);
@@ -165,7 +161,6 @@ public class TrueNameVerifiedActivity extends Activity {
                 // A name returned earlier stays in inputName, so this request carries both the
                 // name and the card number.
                 inputCard = data.getStringExtra("code");
-                Log.d("zzzzz789", "名称:" + inputName + "身份证:" + inputCard);
                 postVerified();
                 break;
         }
