@@ -197,6 +197,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onBackPressed() {
+        setResult(payResult);
+        super.onBackPressed();
+    }
+
     @OnClick(R.id.bt_ok)
     public void onClick() {
         setResult(payResult);
