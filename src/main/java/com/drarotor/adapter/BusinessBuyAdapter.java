@@ -99,10 +99,13 @@ public class BusinessBuyAdapter extends RecyclerView.Adapter<BusinessBuyAdapter.
         //分享限制
         int ext = goods.getExtension();
 
-        // The share limit and award texts are set only for positive values.
+        // The share limit text is filled in for positive values and cleared otherwise; the award
+        // text is set only for positive values.
         if (ext > 0) {
             String str = mContext.getString(R.string.share_limit_1_d);
             holder.tvShare.setText(String.format(str, goods.getExtension()));
+        } else {
+            holder.tvShare.setText("");
         }
 
         int spread = goods.getSpreadLine();
