@@ -194,9 +194,7 @@ public class CapitalRecordAdapter extends RecyclerView.Adapter<CapitalRecordAdap
                     new android.content.DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             //取消按钮的逻辑操作
-                            holder.stateValue.setText("");
                             cancel(holder, logsid, i);
-                            holder.stateValue.setText("取消转账");
                             dialog.dismiss();
                         }
                     });
@@ -221,6 +219,8 @@ public class CapitalRecordAdapter extends RecyclerView.Adapter<CapitalRecordAdap
     private void cancel(final CapitalRecordAdapter.MyViewHolder holder, String logsid, final int i) {
 
         // Posts op=transCancel with the log id; the reply arrives through transCancelHandler.
+        this.holder = holder;
+        viewId = i;
         HttpClient client = HttpClient.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("op", "transCancel");
@@ -270,6 +270,10 @@ public class CapitalRecordAdapter extends RecyclerView.Adapter<CapitalRecordAdap
             //取消转账调用接口成功
             if (cancelRes.getCode() == 200) {
                 message = "转账取消成功";
+                if (viewId < mDatas.size()) {
+                    mDatas.get(viewId).setStatus("取消转账");
+                    notifyItemChanged(viewId);
+                }
                 Toast.makeText(context, "转账取消成功", Toast.LENGTH_SHORT).show();
                 //更新用户信息
                 Utils.updateMemberInfo(context);

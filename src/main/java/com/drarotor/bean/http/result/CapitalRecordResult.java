@@ -28,6 +28,10 @@ public class CapitalRecordResult extends BasicHttpResult {
             return status;
         }
 
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
         public String getStatus1() {
             return status1;
         }
