@@ -76,10 +76,12 @@ public class ClassTabAdapter extends  RecyclerView.Adapter<ClassTabAdapter.MyVie
         MoreClassResult.ClasslistBean mDatas1 = mDatas.get(position);
         Log.d("position0",position+"");
         holder.tab_class.setText(mDatas1.getGc_name());
-        // The divider is hidden under the last tab. Other rows leave its visibility as it was.
+        // The divider is hidden under the last tab. Other rows show it.
         if(mDatas.size()-1==position){
             holder.fenLine.setVisibility(View.GONE);
 
+        } else {
+            holder.fenLine.setVisibility(View.VISIBLE);
         }
         if(mOnItemClickListener != null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
