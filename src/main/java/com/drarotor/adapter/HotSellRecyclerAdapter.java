@@ -69,17 +69,21 @@ public class HotSellRecyclerAdapter extends RecyclerView.Adapter<HotSellRecycler
         }
 
         int ext = goods.getExtension();
-        // Share and award texts are written only for positive values. A zero leaves the view's
-        // current text unchanged.
+        // Share and award texts are written only for positive values. A zero clears the view's
+        // current text.
         if (ext>0) {
             msg = mContext.getString(R.string.share_limit_1_d);
             holder.tvShare.setText(String.format(msg, goods.getExtension()));
+        } else {
+            holder.tvShare.setText("");
         }
 
         int spread = goods.getSpreadLine();
         if (spread > 0) {
             msg = mContext.getString(R.string.give_integral_1_d);
             holder.tvAward.setText(String.format(msg, goods.getSpreadLine()));
+        } else {
+            holder.tvAward.setText("");
         }
 
         // INVISIBLE keeps the block's space, so rows keep the same height whether or not it shows.
