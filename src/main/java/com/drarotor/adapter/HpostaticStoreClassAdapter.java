@@ -41,9 +41,11 @@ public class HpostaticStoreClassAdapter extends RecyclerView.Adapter<HpostaticSt
         StoreClassResult.DataBeanX bean = mDatas.get(position);
         holder.title.setText(bean.getSc_name());
         holder.recyclerStore.setLayoutManager(new SyGridLayoutManager(mContext, 3));
-        // 分类下没有店铺时保持该行原来的店铺列表
+        // 分类下没有店铺时清空该行原来的店铺列表
         if (bean.getData() != null) {
             holder.recyclerStore.setAdapter(new StoreAdapter(bean.getData()));
+        } else {
+            holder.recyclerStore.setAdapter(null);
         }
     }
 
