@@ -34,8 +34,8 @@ import java.util.Map;
 public class IntegralVoucherAdapter extends RecyclerView.Adapter<IntegralVoucherAdapter.MyViewHolder> {
 
     /**
-     * Holds the position of the last cancel tap. reqSuccess removes this index when the reply
-     * arrives.
+     * Holds the current position of the voucher whose cancel reply is being handled. reqSuccess
+     * removes this index when the reply arrives.
      */
     private int p;
     private IOnItemClickListener mOnItemClickListener;
@@ -147,8 +147,7 @@ public class IntegralVoucherAdapter extends RecyclerView.Adapter<IntegralVoucher
                 @Override
                 public void onClick(View v) {
                     final String string = mDatas.get(position).getVourchid();
-                    // Each tap overwrites p. A second tap before the first reply arrives changes
-                    // which row gets removed.
+                    // Each reply looks up its own voucher again before the row is removed.
                     p = position;
                     voucherCancel(string,p);
 
@@ -168,7 +167,15 @@ public class IntegralVoucherAdapter extends RecyclerView.Adapter<IntegralVoucher
 
         params.put("op", "voucherCancel");
         params.put("id", s);
-        client.post(params, cancelSuccess );
+        final MyIntegralVoucher.DatasBean bean = mDatas.get(pp);
+        client.post(params, new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message message) {
+                p = mDatas.indexOf(bean);
+                cancelSuccess.dispatchMessage(message);
+                return true;
+            }
+        }));
     }
 
 
@@ -204,8 +211,10 @@ public class IntegralVoucherAdapter extends RecyclerView.Adapter<IntegralVoucher
         if (result.getCode() == 200) {//请求成功
             Toast.makeText(mContext, result.getPrompt(), Toast.LENGTH_SHORT).show();
 
-            // remove(int) removes by index, so p must still be in range when the reply arrives.
-            mDatas.remove(p);
+            // p is -1 when a reload has already replaced the list; that reload shows the result.
+            if (p >= 0) {
+                mDatas.remove(p);
+            }
             // The whole list is refreshed, so rows after p rebind with their new positions.
             notifyDataSetChanged();
             handler.sendEmptyMessage(0);
