@@ -193,7 +193,9 @@ public class MyAddressRecyclerAdapter extends RecyclerView.Adapter <RecyclerView
                 String str = (String) msg.obj;
                 switch (msg.what){
                     case 1:
-                        handResult();
+                        if (200 == new Gson().fromJson(str, BasicHttpResult.class).getCode()) {
+                            handResult();
+                        }
                         break;
                     default:
                         if (str!=null && !"".equals(str)) {
@@ -207,6 +209,9 @@ public class MyAddressRecyclerAdapter extends RecyclerView.Adapter <RecyclerView
                 // The index is looked up again from the object, because earlier deletes can shift
                 // the position captured when the row was bound.
                 int index = datas.indexOf(adr);
+                if (index < 0) {
+                    return;
+                }
                 datas.remove(index);
                 // A single removal notification keeps the other rows and their animation in place.
                 notifyItemRemoved(index);

@@ -64,6 +64,18 @@ public class MyAddressActivityTest {
         assertTrue(d.current() instanceof MyAddressAddActivity);
     }
 
+    @Test
+    public void aSecondDeleteOfTheSameAddressLeavesTheOtherRows() throws Exception {
+        Device d = Device.launch();
+        open(d);
+        android.view.View delete = cell(d, 0, "bt_delete");
+        delete.performClick();
+        delete.performClick();
+        d.settle();
+        assertTrue(d.current() instanceof MyAddressActivity);
+        assertEquals(1, d.rows("recyclerView"));
+    }
+
     /** The member tab's order centre, 收货地址. */
     private static void open(Device d) {
         d.login("13800000001", "123456");
