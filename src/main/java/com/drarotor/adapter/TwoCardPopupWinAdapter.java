@@ -83,6 +83,8 @@ public class TwoCardPopupWinAdapter extends RecyclerView.Adapter<TwoCardPopupWin
             Log.d("position", "" + position);
             Log.d("getItemCount", "" + getItemCount());
             holder.line.setBackgroundColor(mContext.getResources().getColor(R.color.white52));
+        } else {
+            holder.line.setBackgroundColor(0xffdddddd);
         }
         // Click and long-click handlers are attached only when a listener is set, even though
         // short clicks navigate without using it.
