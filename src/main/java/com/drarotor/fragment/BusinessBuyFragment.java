@@ -47,7 +47,7 @@ public class BusinessBuyFragment extends Fragment {
                     handleSuccess((String) msg.obj);
                     break;
                 default:
-                    if (null != obj && !"".equals(obj)) {
+                    if (null != obj && !"".equals(obj) && getActivity() != null) {
                         Toast.makeText(getActivity(), obj, Toast.LENGTH_SHORT).show();
                     }
                     break;
