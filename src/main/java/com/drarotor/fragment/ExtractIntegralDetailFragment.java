@@ -100,6 +100,10 @@ public class ExtractIntegralDetailFragment extends Fragment {
     private Handler handler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Replies that arrive after the view is gone are dropped.
+            if (swiperefreshlayout==null) {
+                return false;
+            }
             // Stops the refresh spinner on every reply, success or failure.
             swiperefreshlayout.setRefreshing(false);
             String obj= (String) msg.obj;
