@@ -81,8 +81,14 @@ public class ExtractIntegralFragment extends Fragment {
                     if (integar==null||"".equals(integar)){
                         btSubmit.setEnabled(false);
                     }else {
-                        int o=Integer.parseInt(integar);
-                        Log.d("lin",s1+"  "+o);
+                        double o;
+                        try {
+                            o=Double.parseDouble(integar);
+                        }catch (NumberFormatException e){
+                            btSubmit.setEnabled(false);
+                            return;
+                        }
+                        Log.d("lin",String.valueOf(o));
                         if (o>0){
                             btSubmit.setEnabled(true);
                         }else {

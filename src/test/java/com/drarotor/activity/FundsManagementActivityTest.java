@@ -54,6 +54,10 @@ public class FundsManagementActivityTest {
         d.type("et_ps3", "666666");
         d.tap("bt_submit");
         assertEquals("提取积分不能大于提取上限", d.toast());
+        d.type("et_ps2", "12345678901");
+        d.type("et_ps3", "666666");
+        d.tap("bt_submit");
+        assertEquals("请输入正确的提取积分", d.toast());
         d.type("et_ps2", "30");
         d.type("et_ps3", "000000");
         d.tap("bt_submit");
