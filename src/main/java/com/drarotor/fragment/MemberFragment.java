@@ -199,6 +199,9 @@ public class MemberFragment extends Fragment {
 			MemberDes member = result.getDatas();
 			if(member!=null){
 				MyApplication.getInstance().setMemberDes(member);
+				if (memberName == null || getActivity() == null) {
+					return;
+				}
 				showMemberDatas(member);
 		        Intent is=new Intent();
 		        // The receiver for this action is told code 2.
@@ -295,6 +298,10 @@ public class MemberFragment extends Fragment {
 	}
 
 	private void iniListener() {
+		memberBellowFragment=getChildFragmentManager().findFragmentById(R.id.fragment_menber_contain);
+		if (memberBellowFragment!=null){
+			return;
+		}
 		memberBellowFragment=new MenberBottomFragment();
 
 		FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
