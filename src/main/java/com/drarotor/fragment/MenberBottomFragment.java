@@ -72,7 +72,7 @@ public class MenberBottomFragment extends Fragment {
 		mFragmentList.add(fragment3);
 		mFragmentList.add(fragment4);
 		mFragmentList.add(fragment5);
-		mfragmentAdapter = new FragmentAdapter(getFragmentManager(),
+		mfragmentAdapter = new FragmentAdapter(getChildFragmentManager(),
 				mFragmentList);
 		mViewPager.setAdapter(mfragmentAdapter);
 	}
