@@ -135,7 +135,7 @@ public class MypointscouponFragment extends Fragment {
                     reqSuccess(data);
                     break;
                 default:
-                    if (data != null && !"".equals(data)) {
+                    if (getActivity() != null && data != null && !"".equals(data)) {
                         Toast.makeText(getActivity(), data, Toast.LENGTH_SHORT).show();
                     }
             }
