@@ -177,6 +177,9 @@ public class PhysicalStoreFragment extends Fragment{
         // Each pass overwrites store_id and the image, so the view shows and opens the last middle
         // advertisement. With an empty list, store_id keeps its earlier value, which starts as
         // null.
+        if (rvWorldStore == null) {
+            return;
+        }
         for(int i=0; i< middleadvBeen.size(); i++){
             store_id = middleadvBeen.get(i).getStore_id();
             ImageLoader.getInstance().displayImage(middleadvBeen.get(i).getAdv_img(),rvWorldStore);
@@ -276,7 +279,9 @@ public class PhysicalStoreFragment extends Fragment{
         for(PhysicalStoreAdverResult.TopadvBean m:middleadv){
             mImageUrl.add(m.getAdv_img());
         }
-        adView.setImageResources(mImageUrl, mAdCycleViewListener);
+        if (adView != null) {
+            adView.setImageResources(mImageUrl, mAdCycleViewListener);
+        }
     }
     /*加载分类*/
     private void loadClass(){
@@ -422,13 +427,17 @@ public class PhysicalStoreFragment extends Fragment{
                 int i = goodsResults.size();
                 List<HostGoodsInfoResult.DatasBean> list = hostGoodsInfo.getDatas();
                 if (list == null || list.size() == 0) {
-                    footTv.setText("已加载到最后了");
+                    if (footTv != null) {
+                        footTv.setText("已加载到最后了");
+                    }
                 } else {
                     goodsResults.addAll(list);
                     hotSellRecyclerGoodsAdapter.notifyItemRangeInserted(i, list.size());
                 }
             }else if(hostGoodsInfo.getCode() == 400){
-                footTv.setText("已加载到最后了");
+                if (footTv != null) {
+                    footTv.setText("已加载到最后了");
+                }
             }
         }
     });
