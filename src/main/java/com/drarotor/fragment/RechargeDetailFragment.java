@@ -38,6 +38,7 @@ public class RechargeDetailFragment extends Fragment {
     private RechargeDetilListAdapter mAdapter;
     private List<RechargeDetailBean.DatasBean> datas = new ArrayList<>();
     private int page = 1;
+    private boolean loading = false;
     private int[] imgs = {R.drawable.ic_stub, R.drawable.ic_stub, R.drawable.ic_stub};
 
     @Override
@@ -59,6 +60,10 @@ public class RechargeDetailFragment extends Fragment {
     }
 
     private void loadDatas() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         HttpClient client = HttpClient.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("op", "rechargeList");
@@ -96,6 +101,10 @@ public class RechargeDetailFragment extends Fragment {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            loading = false;
+            if (swiperefreshlayout == null) {
+                return false;
+            }
             // The refresh spinner is stopped for every reply, whether it succeeded or failed.
             swiperefreshlayout.setRefreshing(false);
             String obj = (String) msg.obj;
