@@ -1,5 +1,6 @@
 package com.drarotor.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,6 +26,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.drarotor.MyApplication;
 import com.drarotor.activity.R;
 import com.drarotor.activity.wxapi.WXPayEntryActivity;
 import com.drarotor.bean.http.result.PayWXResult;
@@ -222,12 +224,15 @@ public class RechargeFragment extends Fragment {
                             intent.setAction("com.drarotor.receiver.MainBroadcastRecerver");
                             // setPackage limits delivery of the broadcast to receivers in this
                             // app.
-                            intent.setPackage(getActivity().getPackageName());
-                            getActivity().sendBroadcast(intent);
-                            Toast.makeText(getActivity(), "支付成功", Toast.LENGTH_SHORT).show();
+                            // The application context is used, as the fragment may have been
+                            // detached by the time the payment result arrives.
+                            Context context = MyApplication.getInstance();
+                            intent.setPackage(context.getPackageName());
+                            context.sendBroadcast(intent);
+                            Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                         } else {
                             // 判断resultStatus 为非"9000"则代表可能支付失败
-                            Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.getInstance(), "支付失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
