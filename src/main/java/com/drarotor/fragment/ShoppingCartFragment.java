@@ -373,6 +373,9 @@ public class ShoppingCartFragment extends Fragment {
 
     private class MyHandler implements Handler.Callback {
         public boolean handleMessage(Message msg) {
+            if (swiperefreshlayout == null) {
+                return false;
+            }
             String obj = (String) msg.obj;
             switch (msg.what) {
                 case 1:
@@ -402,6 +405,7 @@ public class ShoppingCartFragment extends Fragment {
                 datas.addAll(result.getData());
         }
         adapter.notifyDataSetChanged();
+        updateTotal();
     }
 
     @Override
