@@ -449,7 +449,7 @@ public class SortLifeFragment extends Fragment {
 
 	/**
 	 * Bound to the looper of the thread that builds the fragment. A what of 1 is the ad reply; any
-	 * other what shows obj as a toast when it is non-empty.
+	 * other what shows obj as a toast when it is non-empty and the fragment has an activity.
 	 */
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
@@ -461,7 +461,7 @@ public class SortLifeFragment extends Fragment {
 					handle((String) msg.obj);
 					break;
 				default:
-					if (obj != null && !"".equals(obj)) {
+					if (obj != null && !"".equals(obj) && getActivity() != null) {
 						Toast.makeText(getActivity(), obj, Toast.LENGTH_SHORT).show();
 
 					}
