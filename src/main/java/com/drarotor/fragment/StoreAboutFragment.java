@@ -86,11 +86,10 @@ public class StoreAboutFragment extends Fragment {
 	}
 
 	private void setDatas() {
-		if (!sort_content.getText().toString().equals("null")
-				|| !sort_content.getText().equals("")) {
+		if (!"null".equals(storeDesResult.getStore_description())
+				&& !"".equals(storeDesResult.getStore_description())) {
 			sort_content.setText(storeDesResult.getStore_description());
 		}
-		sort_content.setText(storeDesResult.getStore_description());
 		qqNumber.setText(storeDesResult.getStore_qq());
 		phoneNum.setText(storeDesResult.getStore_phone());
 		mapAddress.setText(storeDesResult.getAddress_info());
