@@ -16,6 +16,7 @@ import com.drarotor.bean.GoodsDetail;
 import com.drarotor.layout.SyGridLayoutManager;
 import com.drarotor.listener.EndLessOnScrollListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
@@ -30,6 +31,10 @@ public class StoreIndexFragment extends Fragment{
 	
 	private int page;
 	
+	public StoreIndexFragment() {
+		this(new ArrayList<GoodsDetail>());
+	}
+
 	public StoreIndexFragment(List<GoodsDetail> data) {
 		super();
 		this.datas = data;
