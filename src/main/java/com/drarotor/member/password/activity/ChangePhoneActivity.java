@@ -67,9 +67,8 @@ public class ChangePhoneActivity extends Activity {
         btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // commit() is reached only for a number that already matches the pattern.
-                if(phoneValidation(etPs1.getText().toString()))
-                    commit();
+                // commit() validates the number and shows a toast for one that fails the pattern.
+                commit();
             }
         });
     }
@@ -91,7 +90,7 @@ public class ChangePhoneActivity extends Activity {
     private boolean phoneValidation(String phone){
         // The whole string must be 11 characters: "13", "15" or "18", then one character from the
         // class that follows, then exactly eight digits. A 4 after "15" is rejected.
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(phone);
         return m.matches();
     }
