@@ -151,11 +151,11 @@ public class ForgotPasswordVerifyActivity extends Activity {
         memberDes.setMember_mobile(intent.getStringExtra("phone"));
         topTv.setText(getString(R.string.phone_number));
         phone = memberDes.getMember_mobile();
-        if (phone == null || "".equals(phone)) {
+        if (phone != null && !"".equals(phone)) {
             tvPhone.setText(String.format(getString(R.string.verification_phone_1s), phone));
         }
         // Masks the middle of numbers longer than 7 characters, for example "13812345678" becomes
-        // "138****5678". Lengths from 1 to 7 leave tvPhone unchanged.
+        // "138****5678". Lengths from 1 to 7 are shown in full.
         if (phone != null && phone.length() > 7) {
             tvPhone.setText(String.format(getString(R.string.verification_phone_1s), phone.substring(0, 3) + "****" + phone.substring(7)));
         }
