@@ -311,6 +311,7 @@ public class WheelView extends LinearLayout {
     }
 
     private void fling(int velocityY) {
+        stopScrolling();
         startScrolling();
         justSnapping = false;
         lastScrollerY = 0;
@@ -362,6 +363,7 @@ public class WheelView extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 // 竖直移动超过 touchSlop 才当作拖动，否则留给条目的点击
                 if (Math.abs(event.getY() - downY) > touchSlop) {
+                    stopScrolling();
                     isDragging = true;
                     return true;
                 }
@@ -405,7 +407,7 @@ public class WheelView extends LinearLayout {
                 velocityTracker = null;
                 if (isDragging && Math.abs(velocity) > minFlingVelocity) {
                     fling(velocity);
-                } else if (isDragging) {
+                } else {
                     snap();
                 }
                 isDragging = false;
