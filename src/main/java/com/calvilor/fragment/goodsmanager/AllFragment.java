@@ -106,7 +106,7 @@ public class AllFragment extends Fragment {
                 case 1: String data = (String)message.obj;
                     loadSuccess(data);
                     break;
-                default: if(s!=null&&!"".equals(s)){
+                default: if(s!=null&&!"".equals(s)&&getActivity()!=null){
                     Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
                 }
                     break;
@@ -128,7 +128,7 @@ public class AllFragment extends Fragment {
                 case 1: String data = (String)message.obj;
                     operatingSuccess(data);
                     break;
-                default: if(s!=null&&!"".equals(s)){
+                default: if(s!=null&&!"".equals(s)&&getActivity()!=null){
                     Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
                 }
                     break;
@@ -178,6 +178,8 @@ public class AllFragment extends Fragment {
         // Handles a fragment that is already visible when created. An earlier setUserVisibleHint
         // call was skipped because isCreateView was still false.
         if (getUserVisibleHint()) {
+            page = 1;
+            goodsManagerResults.clear();
             loadData();
         }
     }
@@ -205,6 +207,7 @@ public class AllFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isCreateView = false;
     }
 
 
@@ -252,7 +255,7 @@ public class AllFragment extends Fragment {
 
         // The reply is parsed as GoodsManagerResult, but only the code and prompt are read.
         BasicHttpResult managerResult = gson.fromJson(string, GoodsManagerResult.class);
-        if(managerResult.getCode()==200){
+        if(managerResult.getCode()==200&&getActivity()!=null){
             Toast.makeText(getActivity(),managerResult.getPrompt(),Toast.LENGTH_SHORT).show();
         }
     }
