@@ -69,6 +69,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // there.
         initView();
         setEven();
+        storeFragment = getSupportFragmentManager().findFragmentByTag(StoreFragment.class.getName());
+        conversationListFragment = (ConversationListFragment) getSupportFragmentManager().findFragmentByTag(ConversationListFragment.class.getName());
+        shoppingCartFragment = getSupportFragmentManager().findFragmentByTag(ShoppingCartFragment.class.getName());
+        memberFragment = getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getName());
         initFragment(0);
         registerMessageReceiver();
 
@@ -140,7 +144,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 0:
                 if (storeFragment == null) {
                     storeFragment = new StoreFragment();
-                    transaction.add(R.id.container, storeFragment);
+                    transaction.add(R.id.container, storeFragment, StoreFragment.class.getName());
                 } else {
                     transaction.show(storeFragment);
                 }
@@ -148,7 +152,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 1:
                 if (conversationListFragment == null) {
                     conversationListFragment = new ConversationListFragment();
-                    transaction.add(R.id.container, conversationListFragment);
+                    transaction.add(R.id.container, conversationListFragment, ConversationListFragment.class.getName());
                 } else {
                     conversationListFragment.refresh();
                     transaction.show(conversationListFragment);
@@ -157,7 +161,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 2:
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new ShoppingCartFragment();
-                    transaction.add(R.id.container, shoppingCartFragment);
+                    transaction.add(R.id.container, shoppingCartFragment, ShoppingCartFragment.class.getName());
                 } else {
                     ((ShoppingCartFragment)shoppingCartFragment).httpPost();
                     transaction.show(shoppingCartFragment);
@@ -166,7 +170,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             default:
                 if (memberFragment == null) {
                     memberFragment = new MemberFragment();
-                    transaction.add(R.id.container, memberFragment);
+                    transaction.add(R.id.container, memberFragment, MemberFragment.class.getName());
                 } else {
                     ((MemberFragment) memberFragment).reload();
                     transaction.show(memberFragment);

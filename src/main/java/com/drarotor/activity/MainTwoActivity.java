@@ -76,6 +76,10 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
         initView();
         onFocus();
         setEven();
+        storeFragment = getSupportFragmentManager().findFragmentByTag(StoreFragment.class.getName());
+        physicalStoreFragment = getSupportFragmentManager().findFragmentByTag(PhysicalStoreFragment.class.getName());
+        shoppingCartFragment = getSupportFragmentManager().findFragmentByTag(ShoppingCartFragment.class.getName());
+        memberFragment = getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getName());
         initFragment(0);
     }
 
@@ -165,7 +169,7 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
             case 0:
                 if (storeFragment == null) {
                     storeFragment = new StoreFragment();
-                    transaction.add(R.id.container, storeFragment);
+                    transaction.add(R.id.container, storeFragment, StoreFragment.class.getName());
                 } else {
                     transaction.show(storeFragment);
                 }
@@ -173,7 +177,7 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
             case 1:
                 if (physicalStoreFragment == null) {
                     physicalStoreFragment = new PhysicalStoreFragment();
-                    transaction.add(R.id.container, physicalStoreFragment);
+                    transaction.add(R.id.container, physicalStoreFragment, PhysicalStoreFragment.class.getName());
                 } else {
                     transaction.show(physicalStoreFragment);
                 }
@@ -181,7 +185,7 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
             case 2:
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new ShoppingCartFragment();
-                    transaction.add(R.id.container, shoppingCartFragment);
+                    transaction.add(R.id.container, shoppingCartFragment, ShoppingCartFragment.class.getName());
                 } else {
                     ((ShoppingCartFragment) shoppingCartFragment).httpPost();
                     transaction.show(shoppingCartFragment);
@@ -190,7 +194,7 @@ public class MainTwoActivity extends FragmentActivity implements View.OnClickLis
             default:
                 if (memberFragment == null) {
                     memberFragment = new MemberFragment();
-                    transaction.add(R.id.container, memberFragment);
+                    transaction.add(R.id.container, memberFragment, MemberFragment.class.getName());
                 } else {
                     ((MemberFragment) memberFragment).reload();
                     transaction.show(memberFragment);
