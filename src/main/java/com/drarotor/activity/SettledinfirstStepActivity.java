@@ -443,10 +443,12 @@ public class SettledinfirstStepActivity extends Activity {
                 }
                 break;
             }
-            // Crop success and failure arrive under these request codes, each carrying the crop
-            // intent.
+            // The crop answers under request code 69: RESULT_OK on success, 96 (UCrop.RESULT_ERROR)
+            // on failure, each carrying the crop intent.
             case 69:
-                if (data != null) {
+                if (data != null && resultCode == 96) {
+                    handleCropError(data);
+                } else if (data != null) {
                     handleCropResult(data);
                 }
                 break;
