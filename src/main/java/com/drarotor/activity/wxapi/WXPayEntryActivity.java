@@ -83,6 +83,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     weiXinPay(datasBean);
                 }else{
                     // No usable WeChat: wxCanPay has already shown the reason, so just close.
+                    setResult(payResult);
                     finish();
                 }
             }else{
@@ -91,6 +92,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }else{
             Log.d("lin","null==datasBean");
             // Missing or unparsable "datas" closes the screen at once.
+            setResult(payResult);
             finish();
         }
     }
