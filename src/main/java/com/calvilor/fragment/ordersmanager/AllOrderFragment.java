@@ -60,7 +60,7 @@ public class AllOrderFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before onCreateView. In that case the first load is left to
         // onActivityCreated.
-        if (isVisibleToUser&&isCreateView){
+        if (isVisibleToUser&&isCreateView&&page==1){
             loadData();
         }
     }
@@ -123,7 +123,7 @@ public class AllOrderFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Covers a tab that is already visible when its view is created, because
         // setUserVisibleHint skipped the load while isCreateView was false.
-        if (getUserVisibleHint()){
+        if (getUserVisibleHint()&&page==1){
             loadData();
         }
     }

@@ -58,7 +58,7 @@ public class OverFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before onCreateView. In that case the first load is left to
         // onActivityCreated.
-        if (isVisibleToUser&&isCreateView){
+        if (isVisibleToUser&&isCreateView&&page==1){
             loadData();
         }
     }
@@ -99,7 +99,7 @@ public class OverFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Covers a tab that is already visible when its view is created, since setUserVisibleHint
         // skipped it while isCreateView was false.
-        if (getUserVisibleHint()){
+        if (getUserVisibleHint()&&page==1){
             loadData();
         }
     }
