@@ -57,7 +57,7 @@ public class ReviewFragment extends Fragment {
                     String data = (String)message.obj;
                     loadSuccess(data);
                     break;
-                default: if(s!=null&&!"".equals(s)){
+                default: if(s!=null&&!"".equals(s)&&getActivity()!=null){
                     Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
                 }
                     break;
