@@ -59,6 +59,7 @@ public class MyAddressEditActivity extends Activity {
     @Bind(R.id.topTv)
     TextView topTv;
     private ProgressDialog progressDialog;
+    private boolean destroyed;
 
 
     MyaddressRusult.AddressReuslt adr;
@@ -80,6 +81,7 @@ public class MyAddressEditActivity extends Activity {
     private Handler addressHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (destroyed) return true;
             String strMessage = (String) msg.obj;
             switch (msg.what) {
                 case 1:
@@ -198,6 +200,7 @@ public class MyAddressEditActivity extends Activity {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (destroyed) return true;
             String strMessage = (String) msg.obj;
             progressDialog.dismiss();
             switch (msg.what) {
@@ -240,6 +243,13 @@ public class MyAddressEditActivity extends Activity {
         }
         progressDialog.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }
