@@ -36,6 +36,7 @@ import com.drarotor.util.HttpClient;
 import com.drarotor.util.Utils;
 import com.drarotor.util.ViewUtils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +162,7 @@ public class BorrowPaymentFragment extends Fragment {
                 } else {
                     // The fee is recomputed only when the field loses focus with text in it. The
                     // text is parsed as an int, so non-numeric input throws NumberFormatException.
-                    if (payIntegral.getText().toString().length() != 0) {
+                    if (payIntegral.getText().toString().length() != 0 && payIntegral.getText().toString().length() <= 9) {
                         int payNum = Integer.valueOf(payIntegral.getText().toString());
                         if (modulename.equals("结算消费")) {
                             int jiexfsuan = Integer.valueOf(infoResult.getDatas().getJiexfsuan());
@@ -238,13 +239,13 @@ public class BorrowPaymentFragment extends Fragment {
         if (modulename.equals("结算消费")) {
             // The balance comparison runs only when the field is non-empty; an empty field falls
             // through to the "不能为空" message further down.
-            if (payIntegral.getText().toString().length() != 0 && Integer.valueOf(payIntegral.getText().toString()) > Integer.valueOf(memberDes.getKyxiaofei_money())) {
+            if (payIntegral.getText().toString().length() != 0 && new BigInteger(payIntegral.getText().toString()).compareTo(new BigInteger(memberDes.getKyxiaofei_money())) > 0) {
                 Toast.makeText(getActivity(), "结算积分不能大于可用消费积分！", Toast.LENGTH_SHORT).show();
                 payIntegral.requestFocus();
                 return valid;
             }
         } else {
-            if (payIntegral.getText().toString().length() != 0 && Integer.valueOf(payIntegral.getText().toString()) > memberDes.getUserMoney()) {
+            if (payIntegral.getText().toString().length() != 0 && new BigInteger(payIntegral.getText().toString()).compareTo(BigInteger.valueOf(memberDes.getUserMoney())) > 0) {
                 Toast.makeText(getActivity(), "结算积分不能大于可用积分！", Toast.LENGTH_SHORT).show();
                 payIntegral.requestFocus();
                 return valid;
@@ -263,7 +264,7 @@ public class BorrowPaymentFragment extends Fragment {
         } else if (payIntegral.getText().toString().equals("0")) {
             Toast.makeText(getActivity(), "结算积分不能为0！", Toast.LENGTH_SHORT).show();
             payIntegral.requestFocus();
-        } else if (Integer.valueOf(payIntegral.getText().toString()) < 10) {
+        } else if (new BigInteger(payIntegral.getText().toString()).compareTo(BigInteger.TEN) < 0) {
             Toast.makeText(getActivity(), "结算积分不能小于10积分！", Toast.LENGTH_SHORT).show();
             payIntegral.requestFocus();
         } else if (payPassword.getText().toString().length() == 0) {

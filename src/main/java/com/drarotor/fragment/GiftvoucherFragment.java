@@ -34,6 +34,7 @@ import com.drarotor.util.HttpClient;
 import com.drarotor.util.Utils;
 import com.drarotor.view.MessageDialog;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -167,11 +168,11 @@ public class GiftvoucherFragment extends Fragment {
             Toast.makeText(getActivity(), "转账积分不能为0！", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
             return false;
-        } else if (Integer.valueOf(integralNum.getText().toString()) < 10) {
+        } else if (new BigInteger(integralNum.getText().toString()).compareTo(BigInteger.TEN) < 0) {
             Toast.makeText(getActivity(), "转账积分不能小于10积分!", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
             return false;
-        } else if (Integer.valueOf(integralNum.getText().toString()) > memberDes.getUserMoney()) {
+        } else if (new BigInteger(integralNum.getText().toString()).compareTo(BigInteger.valueOf(memberDes.getUserMoney())) > 0) {
             Toast.makeText(getActivity(), "转账积分不能大于可用积分！", Toast.LENGTH_SHORT).show();
             integralNum.requestFocus();
             return false;
