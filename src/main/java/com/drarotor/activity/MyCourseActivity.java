@@ -57,6 +57,11 @@ public class MyCourseActivity extends Activity {
      * load-more adds 1, e.g. 2 → 3.
      */
     private int page = 1;
+    /**
+     * loadingMore is true while a load-more request is pending; dropMore is set when a reload
+     * replaced the list meanwhile, so that request's reply is dropped.
+     */
+    private boolean loadingMore, dropMore;
     private EndLessOnScrollListener mEndLessOnScrollListener;
     ProgressDialog progressDialog;
 
@@ -110,6 +115,7 @@ public class MyCourseActivity extends Activity {
         map.put("page", page + "");
         map.put("size", "20");
         map.put("keys", orderState + "");
+        loadingMore = true;
         client.post(map, orderAllHandler);
     }
 
@@ -121,6 +127,9 @@ public class MyCourseActivity extends Activity {
             // only when non-empty.
             switch (message.what) {
                 case 1:
+                    if (dropMore) {
+                        break;
+                    }
                     Gson gson = new Gson();
                     GetOrderResult myOrderResult = gson.fromJson((String) message.obj, GetOrderResult.class);
                     if (200 == myOrderResult.getCode()) {
@@ -138,6 +147,8 @@ public class MyCourseActivity extends Activity {
                         Toast.makeText(MyCourseActivity.this, value, Toast.LENGTH_SHORT).show();
                     break;
             }
+            loadingMore = false;
+            dropMore = false;
             // Stops the refresh spinner on every path, success or error.
             swiperefreshlayout.setRefreshing(false);
             progressDialog.dismiss();
@@ -167,6 +178,7 @@ public class MyCourseActivity extends Activity {
                         // The scroll listener is reset together with the list, which is replaced
                         // wholesale below.
                         mEndLessOnScrollListener.reload();
+                        dropMore = loadingMore;
                         // The list is cleared on any code-200 reply, so a null list leaves the
                         // screen empty.
                         datas.clear();
