@@ -99,8 +99,7 @@ public class BusinessBuyAdapter extends RecyclerView.Adapter<BusinessBuyAdapter.
         //分享限制
         int ext = goods.getExtension();
 
-        // The share limit text is filled in for positive values and cleared otherwise; the award
-        // text is set only for positive values.
+        // The share limit and award texts are filled in for positive values and cleared otherwise.
         if (ext > 0) {
             String str = mContext.getString(R.string.share_limit_1_d);
             holder.tvShare.setText(String.format(str, goods.getExtension()));
@@ -112,6 +111,8 @@ public class BusinessBuyAdapter extends RecyclerView.Adapter<BusinessBuyAdapter.
         if (spread > 0) {
             String str = mContext.getString(R.string.give_integral_1_d);
             holder.tvAward.setText(String.format(str, goods.getSpreadLine()));
+        } else {
+            holder.tvAward.setText("");
         }
 
         //两个TextView至少显示一个
