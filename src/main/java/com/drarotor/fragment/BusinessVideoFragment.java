@@ -42,7 +42,7 @@ public class BusinessVideoFragment extends Fragment {
                     handleSuccess((String) msg.obj);
                     break;
                 default:
-                    if (null != obj && !"".equals(obj)) {
+                    if (null != obj && !"".equals(obj) && getActivity() != null) {
                         Toast.makeText(getActivity(), obj, Toast.LENGTH_SHORT).show();
                     }
                     break;
