@@ -97,6 +97,8 @@ public class IntegralPopupWinAdapter extends RecyclerView.Adapter<IntegralPopupW
             Log.d("position", "" + position);
             Log.d("getItemCount", "" + getItemCount());
             holder.line.setBackgroundColor(mContext.getResources().getColor(R.color.white52));
+        } else {
+            holder.line.setBackgroundColor(0xffdddddd);
         }
         //根据是否有监听器对条目 设置点击事件
         if (mOnItemClickListener != null) {

@@ -64,6 +64,8 @@ public class MyInquiryPopupWinAdapter extends RecyclerView.Adapter<MyInquiryPopu
             Log.d("position",""+position);
             Log.d("getItemCount",""+getItemCount());
             holder.line.setBackgroundColor(mContext.getResources().getColor(R.color.white52));
+        } else {
+            holder.line.setBackgroundColor(0xffdddddd);
         }
         // The click does not call mOnItemClickListener, but it is attached only when one is set.
         // The order of mDatas must match the cases below.
