@@ -99,6 +99,9 @@ public class CheckPayLogFragment extends Fragment {
             // Cleared first, whatever the outcome, so a failed or empty reply does not block later
             // loads.
             loadFlag=false;
+            if (footTv==null) {
+                return false;
+            }
             String errInfo= (String) msg.obj;
             switch (msg.what){
                 case 1:
