@@ -31,6 +31,7 @@ public class ExtractIntegralDetailFragment extends Fragment {
      * The page to request next. It advances only when a reply brings a non-empty list.
      */
     private int page=1;
+    private boolean loading=false;
     private List<ExtractIntegralBean.DatasBean> datas=new ArrayList<>();
 
     @Bind(R.id.recyclerView)
@@ -63,6 +64,10 @@ public class ExtractIntegralDetailFragment extends Fragment {
      * refresh fetches the following page and appends it rather than reloading from page 1.
      */
     private void loadDatas() {
+        if (loading) {
+            return;
+        }
+        loading=true;
         HttpClient client=HttpClient.getInstance();
         Map<String,String> map=new HashMap<>();
         map.put("op","replayLogList");
@@ -100,6 +105,7 @@ public class ExtractIntegralDetailFragment extends Fragment {
     private Handler handler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            loading=false;
             // Replies that arrive after the view is gone are dropped.
             if (swiperefreshlayout==null) {
                 return false;
