@@ -114,7 +114,7 @@ public class MultIntegralActivity extends Activity {
                         } catch (NumberFormatException e) {
                             integar = 0;
                         }
-                        Log.d("lin", psw1 + "  " + integar);
+                        Log.d("lin", String.valueOf(integar));
                         if (integar > 0) {
                             btSubmit.setEnabled(true);
                         }else{
