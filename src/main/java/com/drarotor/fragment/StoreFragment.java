@@ -361,7 +361,7 @@ public class StoreFragment extends Fragment implements
 	}
 
 	private void loadHotSellFragement(String obj) {
-		FragmentManager manager = getFragmentManager();
+		FragmentManager manager = getChildFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 		hotSellFragement = new StoreHotSellFragment();
 		Bundle bundle = new Bundle();
@@ -405,7 +405,7 @@ public class StoreFragment extends Fragment implements
 	};
 
 	private void loadSortLifeFragment(String data) {
-		FragmentManager manager = getFragmentManager();
+		FragmentManager manager = getChildFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 		sortLifeFragment = new SortLifeFragment();
 		Bundle bundle = new Bundle();
