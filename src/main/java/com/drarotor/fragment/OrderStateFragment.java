@@ -60,6 +60,8 @@ public class OrderStateFragment extends Fragment {
     @Bind(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
     private int page = 1;
+    /** A load-more is pending; a reload answered meanwhile makes its page stale. */
+    private boolean moreLoading, moreStale;
     /**
      * Sent as order_state with every request, so each instance lists one order state.
      */
@@ -165,6 +167,7 @@ public class OrderStateFragment extends Fragment {
      * a reload, this fetches page 2 and then sets page to 3.
      */
     private void LoadMoreData() {
+        moreLoading = true;
         HttpClient client = HttpClient.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("op", "orders");
@@ -205,6 +208,7 @@ public class OrderStateFragment extends Fragment {
                         // Resets the endless-scroll state so that loading more can start again
                         // from the top.
                         mEndLessOnScrollListener.reload();
+                        moreStale = moreLoading;
                         datasAll.clear();
                         // If datas is null, the list stays empty and page is left unchanged.
                         if (result.getDatas() != null) {
@@ -239,7 +243,7 @@ public class OrderStateFragment extends Fragment {
                     GetOrderResult result = gson.fromJson((String) msg.obj, GetOrderResult.class);
                     // If the code is not 200 or datas is null, page does not advance, so the next
                     // load asks for the same page again.
-                    if (200 == result.getCode()) {
+                    if (200 == result.getCode() && !moreStale) {
                         if (result.getDatas() != null) {
                             page++;
                             datasAll.addAll(result.getDatas());
@@ -253,6 +257,7 @@ public class OrderStateFragment extends Fragment {
                         Toast.makeText(getActivity(), data, Toast.LENGTH_SHORT).show();
                     }
             }
+            moreLoading = moreStale = false;
             swiperefreshlayout.setRefreshing(false);
             progressDialog.dismiss();
             return false;
