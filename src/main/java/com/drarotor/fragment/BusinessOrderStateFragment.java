@@ -53,6 +53,8 @@ public class BusinessOrderStateFragment extends Fragment {
 
     private List<GetOrderResult.DatasBean> datasAll = new ArrayList<>();
     private EndLessOnScrollListener mEndLessOnScrollListener;
+    /** A load-more is pending; a reload answered meanwhile makes its page stale. */
+    private boolean moreLoading, moreStale;
     private ProgressDialog progressDialog;
     /**
      * The next page LoadMoreData asks for. A successful reload sets it to 2; each appended page
@@ -131,6 +133,7 @@ public class BusinessOrderStateFragment extends Fragment {
     }
 
     private void LoadMoreData() {
+        moreLoading = true;
         HttpClient httpClient = HttpClient.getInstance();
         Map<String, String> map = new HashMap<>();
         map.put("op", "show_vr_order");
@@ -158,6 +161,7 @@ public class BusinessOrderStateFragment extends Fragment {
                         // The scroll listener is reset together with the list on each successful
                         // page-1 reply.
                         mEndLessOnScrollListener.reload();
+                        moreStale = moreLoading;
                         datasAll.clear();
                         if (result.getDatas() != null) {
                             page = 2;
@@ -192,7 +196,7 @@ public class BusinessOrderStateFragment extends Fragment {
                     Gson gson = new Gson();
                     GetOrderResult result = gson.fromJson((String) msg.obj, GetOrderResult.class);
 
-                    if (200 == result.getCode()) {
+                    if (200 == result.getCode() && !moreStale) {
                         if (result.getDatas() != null) {
                             page++;
                             datasAll.addAll(result.getDatas());
@@ -207,6 +211,7 @@ public class BusinessOrderStateFragment extends Fragment {
                     }
                     break;
             }
+            moreLoading = moreStale = false;
             swiperefreshlayout.setRefreshing(false);
             progressDialog.dismiss();
             return false;
