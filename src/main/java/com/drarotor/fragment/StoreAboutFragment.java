@@ -54,6 +54,10 @@ public class StoreAboutFragment extends Fragment {
 		this.storeDesResult = storeDesResult;
 	}
 
+	public StoreAboutFragment() {
+		this(new StoreDesResult());
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
