@@ -89,7 +89,7 @@ public class PhoneActivity extends Activity {
     private boolean phoneValidation(String phone) {
         // The whole text must be 11 digits starting 13x, 15x other than 154, or 180 or 185-189.
         // For example "13812345678" passes and "14012345678" fails.
-        String str = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+        String str = "^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$";
         Pattern p = Pattern.compile(str);
         Matcher m = p.matcher(phone);
         return m.matches();
