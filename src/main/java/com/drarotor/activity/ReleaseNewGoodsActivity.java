@@ -272,7 +272,7 @@ public class ReleaseNewGoodsActivity extends Activity {
         }
 
         private void handlerSuccess(String obj) {
-
+            if (isFinishing()) return;
             Gson gson = new Gson();
             AddressResiltBean bean = gson.fromJson(obj, AddressResiltBean.class);
 
@@ -307,7 +307,7 @@ public class ReleaseNewGoodsActivity extends Activity {
         }
 
         private void handlerSuccess(String obj) {
-
+            if (isFinishing()) return;
             Gson gson = new Gson();
             GoodsClassResult bean = gson.fromJson(obj, GoodsClassResult.class);
 
