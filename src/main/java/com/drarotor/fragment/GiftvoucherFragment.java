@@ -68,6 +68,7 @@ public class GiftvoucherFragment extends Fragment {
     private Member member;
     private String memberId;
     private String memberName, rank_user;
+    private int submittedAmount;
     private List<TranserMemberResult.DatasBean> datas = new ArrayList<TranserMemberResult.DatasBean>();
 
     private SearchItemAdapter adapter;
@@ -123,6 +124,8 @@ public class GiftvoucherFragment extends Fragment {
         params.put("user_money", user_money + "");
         params.put("transer", memberId);
         params.put("pay_password", payPassword.getText().toString());
+        submittedAmount = user_money;
+        btSubmit.setEnabled(false);
         httpClient.post(params, submitHandler);
     }
 
@@ -322,6 +325,7 @@ public class GiftvoucherFragment extends Fragment {
                     submitSuccess(result);
                     break;
                 default:
+                    btSubmit.setEnabled(true);
                     if (result != null && !"".equals(result)) {
                         Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
                     }
@@ -336,10 +340,10 @@ public class GiftvoucherFragment extends Fragment {
             // Only code 200 updates the balance. Any other code just shows its prompt.
             if (httpResult.getCode() == 200) {
                 Toast.makeText(getActivity(), httpResult.getPrompt(), Toast.LENGTH_SHORT).show();
-                // The amount is re-read from the field. For a balance of 500 and 100 sent, the
-                // stored balance becomes 400 before the activity closes.
+                // The amount is the value that was submitted. For a balance of 500 and 100 sent,
+                // the stored balance becomes 400 before the activity closes.
                 int integralCount=member.getUserMoney();
-                int  integral=Integer.valueOf(integralNum.getText().toString());
+                int  integral=submittedAmount;
                 int balance=integralCount-integral;
                 member.setUserMoney(balance);
                 MyApplication myApplication= (MyApplication) getActivity().getApplication();
@@ -347,6 +351,7 @@ public class GiftvoucherFragment extends Fragment {
                 Utils.updateMemberInfo(getActivity());
                 getActivity().finish();
             } else {
+                btSubmit.setEnabled(true);
                 String prompt = httpResult.getPrompt();
                 if (prompt != null && !"".equals(prompt)) {
                     Toast.makeText(getActivity(), prompt, Toast.LENGTH_SHORT).show();
