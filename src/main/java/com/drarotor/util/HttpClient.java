@@ -54,7 +54,6 @@ public class HttpClient {
     private RequestBody getRequestBodyClient(Map<String, String> paramters) {
         FormBody.Builder builder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> it = paramters.entrySet().iterator();
-        Log.d(TAG, "  " + paramters.toString() + "    " + (builder == null));
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
             builder.add(entry.getKey(), entry.getValue());
@@ -83,7 +82,6 @@ public class HttpClient {
     private RequestBody getRequestBodyIndexTwo(Map<String, String> paramters) {
         FormBody.Builder builder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> it = paramters.entrySet().iterator();
-        Log.d(TAG, "  " + paramters.toString() + "    " + (builder == null));
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
             builder.add(entry.getKey(), entry.getValue());
@@ -115,7 +113,6 @@ public class HttpClient {
     private RequestBody getRequestBody(Map<String, String> paramters) {
         FormBody.Builder builder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> it = paramters.entrySet().iterator();
-        Log.d(TAG, "  " + paramters.toString() + "    " + (builder == null));
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
             builder.add(entry.getKey(), entry.getValue());
@@ -142,7 +139,6 @@ public class HttpClient {
         // client fields.
         FormBody.Builder builder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> it = paramters.entrySet().iterator();
-        Log.d(TAG, "  " + paramters.toString() + "    " + (builder == null));
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
             builder.add(entry.getKey(), entry.getValue());
@@ -189,7 +185,6 @@ public class HttpClient {
                                                       // and 5xx, is reported as what=1. string() reads the
                                                       // whole body and closes it.
                                                       String str = response.body().string();
-                                                      Log.d("Http", str);
                                                       Message message = new Message();
                                                       message.what = 1;
                                                       message.obj = str;
@@ -242,7 +237,6 @@ public class HttpClient {
                                                   @Override
                                                   public void onResponse(Call call, Response response) throws IOException {
                                                       String str = response.body().string();
-                                                      Log.d("Http", str);
                                                       Message message = new Message();
                                                       message.what = 1;
                                                       message.obj = str;
