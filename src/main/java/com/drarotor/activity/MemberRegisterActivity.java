@@ -202,7 +202,7 @@ public class MemberRegisterActivity extends Activity {
             password.requestFocus();
         } else if (password.getText().toString().length() < 6) {
             Toast.makeText(this, "密码不得少于6位！", Toast.LENGTH_SHORT).show();
-            passwordTwo.requestFocus();
+            password.requestFocus();
         } else if (passwordTwo.getText().toString().length() == 0) {
             Toast.makeText(this, "重复密码不能为空！", Toast.LENGTH_SHORT).show();
             passwordTwo.requestFocus();
@@ -226,13 +226,13 @@ public class MemberRegisterActivity extends Activity {
 
     private void isFocus() {
 
-        // Gaining focus always clears the account field, so text typed earlier is lost when the
-        // user returns to it. Losing focus while empty restores the hint.
+        // Gaining focus clears the account field's hint and keeps the typed text. Losing focus
+        // while empty restores the hint.
         accountNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    accountNumber.setText("");
+                    accountNumber.setHint("");
                 } else {
                     if (accountNumber.getText().toString().length() == 0) {
                         accountNumber.setHint("设置账号");
