@@ -122,7 +122,7 @@ public class AccountCenterFragment extends Fragment {
             // Updates datasBeen in place because messageAdapter holds this same list instance;
             // reassigning the field would leave the adapter on the old list.
             datasBeen.addAll(result.getDatas()) ;
-            MyApplication application = (MyApplication) getActivity().getApplication() ;
+            MyApplication application = MyApplication.getInstance() ;
             application.setMemberNoticResults(datasBeen);
             relaodData();
         }
