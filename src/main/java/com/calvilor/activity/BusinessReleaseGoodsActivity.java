@@ -676,15 +676,15 @@ public class BusinessReleaseGoodsActivity extends Activity{
                 }
                 break;
             // crop finished
-            case 69:
-                if (data!=null && resultCode == 96){
+            case UCrop.REQUEST_CROP:
+                if (data!=null && resultCode == UCrop.RESULT_ERROR){
                     handleCropError(data);
                 }else if (data!=null){
                     handleCropResult(data);
                 }
                 break;
             // crop failed
-            case 96:
+            case UCrop.RESULT_ERROR:
                 if (data!=null){
                     handleCropError(data);
                 }

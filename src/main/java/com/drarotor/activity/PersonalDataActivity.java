@@ -422,16 +422,16 @@ public class PersonalDataActivity extends Activity {
                 if (imageUri != null) {
                 }
                 break;
-            case 69:
+            case UCrop.REQUEST_CROP:
                 if (data != null) {
-                    if (resultCode == 96) {
+                    if (resultCode == UCrop.RESULT_ERROR) {
                         handleCropError(data);
                     } else {
                         handleCropResult(data);
                     }
                 }
                 break;
-            case 96:
+            case UCrop.RESULT_ERROR:
                 if (data != null) {
                     handleCropError(data);
                 }

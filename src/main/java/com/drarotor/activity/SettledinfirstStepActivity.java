@@ -443,16 +443,16 @@ public class SettledinfirstStepActivity extends Activity {
                 }
                 break;
             }
-            // The crop answers under request code 69: RESULT_OK on success, 96 (UCrop.RESULT_ERROR)
-            // on failure, each carrying the crop intent.
-            case 69:
-                if (data != null && resultCode == 96) {
+            // The crop answers under REQUEST_CROP: RESULT_OK on success, RESULT_ERROR on failure,
+            // each carrying the crop intent.
+            case UCrop.REQUEST_CROP:
+                if (data != null && resultCode == UCrop.RESULT_ERROR) {
                     handleCropError(data);
                 } else if (data != null) {
                     handleCropResult(data);
                 }
                 break;
-            case 96:
+            case UCrop.RESULT_ERROR:
                 if (data != null) {
                     handleCropError(data);
                 }
