@@ -203,14 +203,13 @@ public class GoodsGuigeActivity extends Activity {
      * positaon becomes the adapter's live list of checked positions.
      */
     private void RedOption(ArrayList<Integer>option) {
+        positaon = option;
         if(option.size()>0){
             bottomAdd.setVisibility(View.GONE);
             bottomdel.setVisibility(View.VISIBLE);
-            positaon = option;
         }else{
             bottomdel.setVisibility(View.GONE);
             bottomAdd.setVisibility(View.VISIBLE);
-            positaon = option;
         }
     }
     private void initView() {

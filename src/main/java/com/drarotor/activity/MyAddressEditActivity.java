@@ -100,7 +100,6 @@ public class MyAddressEditActivity extends Activity {
 
 
         private void handlerSuccess(String dataString) {
-            if (isFinishing()) return;
             Gson gson = new Gson();
             AddressResiltBean bean = gson.fromJson(dataString,AddressResiltBean.class);
             ChangeAddressDialog mChangeAddressDialog = new ChangeAddressDialog(MyAddressEditActivity.this, bean.getDatas());
