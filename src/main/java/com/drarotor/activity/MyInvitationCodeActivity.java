@@ -107,7 +107,9 @@ public class MyInvitationCodeActivity extends Activity {
             ImageLoader.getInstance().displayImage(codeResult.getInv_image(), myQrcodeImg);
         } else {
             String dialogTittle = codeResult.getPrompt();
-            dialog1(dialogTittle);
+            if (!isFinishing()) {
+                dialog1(dialogTittle);
+            }
             Toast.makeText(this, codeResult.getPrompt(), Toast.LENGTH_SHORT).show();
         }
     }

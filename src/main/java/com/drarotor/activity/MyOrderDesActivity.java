@@ -225,9 +225,10 @@ public class MyOrderDesActivity extends Activity {
             public void result(int result) {
                 Log.d("lin" , "result="+result);
                 switch (result){
-                    // Result 1 reloads the details of the order last requested, which requestData
-                    // kept in orderId.
+                    // Result 1 means the order is paid: its buttons become those of state 20, and
+                    // the details of the order last requested, kept in orderId, are reloaded.
                     case 1:
+                        showButton(20);
                         requestData(orderId);
                         break;
                 }

@@ -108,8 +108,8 @@ public class PersonalSettingAtivity extends Activity {
         private void handlesuccess(String de) {
             Gson gson = new Gson();
             BasicHttpResult basicHttpResult = gson.fromJson(de, BasicHttpResult.class);
-            Toast.makeText(PersonalSettingAtivity.this, "退出成功", Toast.LENGTH_SHORT).show();
             if (200 == basicHttpResult.getCode()) {
+                Toast.makeText(PersonalSettingAtivity.this, "退出成功", Toast.LENGTH_SHORT).show();
                 // Clears the login flag and both member objects before leaving, so screens opened
                 // later see a logged-out state.
                 MyApplication app = MyApplication.getInstance();

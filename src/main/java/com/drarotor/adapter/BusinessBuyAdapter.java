@@ -133,15 +133,13 @@ public class BusinessBuyAdapter extends RecyclerView.Adapter<BusinessBuyAdapter.
             @Override
             public void onClick(View v) {
 
-                // This starts the login page when the user is not logged in. Either way, the
-                // detail page below still opens.
+                // This starts the login page when the user is not logged in; only a logged-in
+                // user gets the detail page.
                 if (login()) {
+                    Intent intent = new Intent(mContext, GoodsDetailActivity.class);
+                    intent.putExtra("goodsId",goods.getId());
+                    mContext.startActivity(intent);
                 }
-
-
-                Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                intent.putExtra("goodsId",goods.getId());
-                mContext.startActivity(intent);
             }
         });
     }

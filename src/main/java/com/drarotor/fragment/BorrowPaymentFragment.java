@@ -100,11 +100,25 @@ public class BorrowPaymentFragment extends Fragment {
         this.modulename = modulename;
         this.memberId = memberId;
         this.memberName = memberName;
+        Bundle args = new Bundle();
+        args.putString("modulename", modulename);
+        args.putString("memberId", memberId);
+        args.putString("memberName", memberName);
+        setArguments(args);
+    }
+
+    /** Used by the system when it re-creates the fragment; the three values come back from the arguments. */
+    public BorrowPaymentFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            modulename = getArguments().getString("modulename");
+            memberId = getArguments().getString("memberId");
+            memberName = getArguments().getString("memberName");
+        }
     }
 
     @Override
@@ -162,7 +176,7 @@ public class BorrowPaymentFragment extends Fragment {
                 } else {
                     // The fee is recomputed only when the field loses focus with text in it. The
                     // text is parsed as an int, so non-numeric input throws NumberFormatException.
-                    if (payIntegral.getText().toString().length() != 0 && payIntegral.getText().toString().length() <= 9) {
+                    if (payIntegral.getText().toString().length() != 0 && payIntegral.getText().toString().length() <= 9 && infoResult.getDatas() != null) {
                         int payNum = Integer.valueOf(payIntegral.getText().toString());
                         if (modulename.equals("结算消费")) {
                             int jiexfsuan = Integer.valueOf(infoResult.getDatas().getJiexfsuan());
@@ -220,7 +234,7 @@ public class BorrowPaymentFragment extends Fragment {
                         map.put("user_money", payIntegral.getText().toString());
                         // When rank_user is "127", transer is left out of the request. isNotNull
                         // also skips the borrower check in that case.
-                        if (!infoResult.getDatas().getRank_user().equals("127")) {
+                        if (infoResult.getDatas() == null || !infoResult.getDatas().getRank_user().equals("127")) {
                             map.put("transer", memberId);
                         }
                         map.put("pay_password", payPassword.getText().toString());
@@ -251,7 +265,7 @@ public class BorrowPaymentFragment extends Fragment {
                 return valid;
             }
         }
-        if (!infoResult.getDatas().getRank_user().equals("127")) {
+        if (infoResult.getDatas() == null || !infoResult.getDatas().getRank_user().equals("127")) {
             if (borrower.getText().toString().length() == 0) {
                 Toast.makeText(getActivity(), "借用人不能为空！", Toast.LENGTH_SHORT).show();
                 borrower.requestFocus();
@@ -320,6 +334,9 @@ public class BorrowPaymentFragment extends Fragment {
     private Handler getInfoHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
+            if (payIntegral == null) {
+                return false;
+            }
             String obj = (String) message.obj;
             switch (message.what) {
                 case 1://成功
@@ -337,8 +354,8 @@ public class BorrowPaymentFragment extends Fragment {
         private void getInfoSuccess(String json) {
             Gson gson = new Gson();
             MemberInfoResult result = gson.fromJson(json, MemberInfoResult.class);
-            // infoResult is replaced only on code 200. The fee preview and the submit checks call
-            // infoResult.getDatas(), so they depend on this reply having arrived.
+            // infoResult is replaced only on code 200. Until then the fee preview stays empty, and
+            // the submit checks and request treat the member as not rank 127.
             if (result.getCode() == 200) {
                 infoResult = result;
                 if (modulename.equals("结算消费")) {
@@ -355,6 +372,9 @@ public class BorrowPaymentFragment extends Fragment {
     private Handler searchHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
+            if (payIntegral == null) {
+                return false;
+            }
             String obj = (String) message.obj;
             switch (message.what) {
                 case 1://成功
@@ -396,7 +416,9 @@ public class BorrowPaymentFragment extends Fragment {
     private Handler submitHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-
+            if (payIntegral == null) {
+                return false;
+            }
             String obj = (String) message.obj;
             switch (message.what) {
                 case 1://成功
@@ -404,6 +426,7 @@ public class BorrowPaymentFragment extends Fragment {
 
                     break;
                 default://失败
+                    ViewUtils.dismissProgressDialog(progressDialog);
                     if (obj != null && !"".equals(obj)) {
                         Toast.makeText(getActivity(), obj, Toast.LENGTH_SHORT).show();
                     }

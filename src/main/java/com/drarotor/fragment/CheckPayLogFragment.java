@@ -78,11 +78,21 @@ public class CheckPayLogFragment extends Fragment {
      */
     public CheckPayLogFragment(String modulename) {
         this.modulename=modulename;
+        Bundle args=new Bundle();
+        args.putString("modulename",modulename);
+        setArguments(args);
+    }
+
+    /** Used by the system when it re-creates the fragment; the module name comes back from the arguments. */
+    public CheckPayLogFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments()!=null){
+            modulename=getArguments().getString("modulename");
+        }
     }
     /**
      * The page to request next. It starts at 1 and advances only on a 200 response.

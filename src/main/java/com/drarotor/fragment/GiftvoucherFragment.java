@@ -77,12 +77,25 @@ public class GiftvoucherFragment extends Fragment {
         this.memberId = memberId;
         this.memberName = memberName;
         this.rank_user=arnkUser;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        args.putString("memberName", memberName);
+        args.putString("rank_user", arnkUser);
+        setArguments(args);
+    }
+
+    /** Used by the system when it re-creates the fragment; the recipient comes back from the arguments. */
+    public GiftvoucherFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            memberId = getArguments().getString("memberId");
+            memberName = getArguments().getString("memberName");
+            rank_user = getArguments().getString("rank_user");
+        }
     }
 
     @Override

@@ -221,7 +221,7 @@ public class OrderStateFragment extends Fragment {
 
                     break;
                 default:
-                    if (data != null && !"".equals(data)) {
+                    if (data != null && !"".equals(data) && getActivity() != null) {
                         Toast.makeText(getActivity(), data, Toast.LENGTH_SHORT).show();
                     }
             }
@@ -253,7 +253,7 @@ public class OrderStateFragment extends Fragment {
 
                     break;
                 default:
-                    if (data != null && !"".equals(data)) {
+                    if (data != null && !"".equals(data) && getActivity() != null) {
                         Toast.makeText(getActivity(), data, Toast.LENGTH_SHORT).show();
                     }
             }

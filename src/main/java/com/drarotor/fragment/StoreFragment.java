@@ -269,6 +269,9 @@ public class StoreFragment extends Fragment implements
 	private Handler indexDatasHandler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
+			if (!isAdded()) {
+				return false;
+			}
 			String obj = (String) msg.obj;
 			switch (msg.what) {
 				case 1:
@@ -300,6 +303,10 @@ public class StoreFragment extends Fragment implements
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
+			// A reply after the fragment has left its activity has no screen to fill.
+			if (!isAdded()) {
+				return false;
+			}
 			// Every reply, whether it succeeds or not, ends the loading state and resets the
 			// footer text.
 			tvLoad.setText(getString(R.string.load_more));

@@ -9,6 +9,7 @@ import com.calvilor.fragment.ordersmanager.WaitSendFragmentTest;
 import com.drarotor.Device;
 import com.drarotor.activity.MerchantLoginActivityTest;
 import com.drarotor.activity.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,25 @@ public class GoodsManagerFragmentTest {
         assertEquals(View.VISIBLE, list(d).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shangjia).getVisibility());
         d.tap("goods_tab_warehouse");
         assertEquals(2, list(d).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void goodsThatLeaveReviewOrViolationLeaveThoseListsOnTheNextVisit() throws Exception {
+        Device d = MerchantLoginActivityTest.merchant();
+        JsonObject goods = d.record("goods", "goods_id", "10");
+        goods.addProperty("goods_verify", "10");
+        d.tap("menu4");
+        d.tap("goods_tab_review");
+        assertEquals(1, list(d).getAdapter().getItemCount());
+        goods.addProperty("goods_verify", "1");
+        goods.addProperty("goods_state", 10);
+        d.tap("goods_tab_violation");
+        assertEquals(1, list(d).getAdapter().getItemCount());
+        goods.addProperty("goods_state", 1);
+        d.tap("goods_tab_review");
+        assertEquals(0, list(d).getAdapter().getItemCount());
+        d.tap("goods_tab_violation");
+        assertEquals(0, list(d).getAdapter().getItemCount());
     }
 
     private static RecyclerView list(Device d) {

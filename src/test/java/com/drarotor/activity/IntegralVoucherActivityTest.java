@@ -21,12 +21,7 @@ public class IntegralVoucherActivityTest {
         d.login("13800000001", "123456");
         d.row("recyclerView", 4);
         assertTrue(d.current() instanceof IntegralVoucherActivity);
-        d.type("et_searchView", "13800000002");
-        d.tap("bt_search");
-        d.row("recyclerView", 0);
-        d.type("integral_num", "100");
-        d.type("pay_password", "666666");
-        d.tap("bt_submit");
+        give100To2(d);
         d.findText("确定向13800000002赠送97积分券吗？手续费3积分，共扣除100积分。");
         d.tapText("确定");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -36,6 +31,18 @@ public class IntegralVoucherActivityTest {
         JsonObject voucher = d.server.db().getAsJsonArray("vouchers").get(1).getAsJsonObject();
         assertEquals("2", voucher.get("member_id").getAsString());
         assertEquals(97, voucher.get("poyint").getAsInt());
+    }
+
+    @Test
+    public void aGiftVoucherIsSentAfterTheDeviceTurns() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.row("recyclerView", 4);
+        d.rotate();
+        give100To2(d);
+        d.tapText("确定");
+        assertEquals("赠送成功", d.toast());
+        assertEquals(100, d.record("members", "member_id", "1").get("user_money").getAsInt());
     }
 
     @Test
@@ -68,5 +75,15 @@ public class IntegralVoucherActivityTest {
         assertEquals("积分150+消费积分0", d.text("tv_integral"));
         JsonObject voucher = d.server.db().getAsJsonArray("vouchers").get(0).getAsJsonObject();
         assertEquals("8026120510000004", voucher.get("pay_sn").getAsString());
+    }
+
+    /** Gives 100 points to member 13800000002, picked by a search, up to the confirmation. */
+    private static void give100To2(Device d) {
+        d.type("et_searchView", "13800000002");
+        d.tap("bt_search");
+        d.row("recyclerView", 0);
+        d.type("integral_num", "100");
+        d.type("pay_password", "666666");
+        d.tap("bt_submit");
     }
 }

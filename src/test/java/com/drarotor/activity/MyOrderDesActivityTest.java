@@ -3,6 +3,8 @@ package com.drarotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.drarotor.Device;
 
 import org.junit.Test;
@@ -28,5 +30,22 @@ public class MyOrderDesActivityTest {
         assertEquals(1, d.record("orders", "order_id", "7").get("delete_state").getAsInt());
         assertTrue(d.current() instanceof MyOrderActivity);
         d.findText("暂无相关订单");
+    }
+
+    @Test
+    public void anOrderPaidFromItsDetailsNoLongerOffersPayment() throws Exception {
+        Device d = Device.launch();
+        d.record("orders", "order_id", "4").addProperty("order_amount", 0);
+        MyOrderActivityTest.open(d);
+        d.tap("menu_obligations");
+        d.row("recyclerView", 0);
+        d.tap("bt_goto_pay");
+        d.type("et_password", "666666");
+        d.tap("bt_commit");
+        assertEquals("支付成功", d.toast());
+        assertEquals(20, d.record("orders", "order_id", "4").get("order_state").getAsInt());
+        assertTrue(d.current() instanceof MyOrderDesActivity);
+        assertEquals(View.GONE, d.current().findViewById(R.id.bt_goto_pay).getVisibility());
+        assertEquals(View.VISIBLE, d.current().findViewById(R.id.bt_cancel_order).getVisibility());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.drarotor.Device;
 import com.drarotor.saomiao.zxing.android.CaptureActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -73,14 +74,43 @@ public class PaymentActivityTest {
         assertEquals(80, d.record("members", "member_id", "2").get("user_money").getAsInt());
     }
 
+    @Test
+    public void aSettlementIsPaidAfterTheDeviceTurnsOrWhenTheFeeRulesFailedToLoad() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        JsonObject me = d.record("members", "member_id", "1");
+        JsonElement token = me.remove("token");
+        d.row("recyclerView", 6);
+        d.rotate();
+        me.add("token", token);
+        settle(d, "13800000002", "100");
+        assertEquals("支付成功", d.toast());
+        assertEquals(95, me.get("user_money").getAsInt());
+    }
+
+    @Test
+    public void leavingWhileASettlementIsSentStillPaysIt() throws Exception {
+        Device d = Device.launch();
+        d.login("13800000001", "123456");
+        d.row("recyclerView", 6);
+        settle(d, "13800000002", "100", false);
+        d.tapAndBack("bt_submit");
+        assertTrue(d.current() instanceof MainActivity);
+        assertEquals(95, d.record("members", "member_id", "1").get("user_money").getAsInt());
+    }
+
     private static void settle(Device d, String account, String amount) {
+        settle(d, account, amount, true);
+    }
+
+    private static void settle(Device d, String account, String amount, boolean submit) {
         d.type("et_searchView", account);
         d.tap("bt_search");
         d.row("recyclerView", 0);
         d.type("transer_id", account);
         d.type("pay_integral", amount);
         d.type("pay_password", "666666");
-        d.tap("bt_submit");
+        if (submit) d.tap("bt_submit");
     }
 
     /** The first row of the log page: member, amount and status. */

@@ -138,13 +138,13 @@ public class ReviewFragment extends Fragment {
 
         GoodsManagerResult managerResult = gson.fromJson(string, GoodsManagerResult.class);
         if (managerResult.getCode() == 200) {
+            // Every request is for page 1, so the reply replaces the rows the adapter holds, an
+            // empty one too.
+            goodsManagerResults.clear();
             if (managerResult.getData().size() != 0) {
-                // Every request is for page 1, so the reply replaces the rows the adapter holds.
-                goodsManagerResults.clear();
                 goodsManagerResults.addAll(managerResult.getData());
-                reload();
-
             }
+            reload();
         }
     }
 

@@ -125,10 +125,12 @@ public class ViolationFragment extends Fragment {
 	private void loadSuccess(String data) {
 		Gson gson = new Gson();
 		GoodsManagerResult goodsManagerResult = gson.fromJson(data, GoodsManagerResult.class);
-		// A code other than 200, or an empty data list, leaves the list unchanged.
-		if (goodsManagerResult.getCode() == 200 && goodsManagerResult.getData().size() != 0) {
+		// A code other than 200 leaves the list unchanged; an empty data list empties it.
+		if (goodsManagerResult.getCode() == 200) {
 					goodsManagerResults.clear();
-					goodsManagerResults.addAll(goodsManagerResult.getData());
+					if (goodsManagerResult.getData().size() != 0) {
+						goodsManagerResults.addAll(goodsManagerResult.getData());
+					}
 					reload();
 		}
 	}
